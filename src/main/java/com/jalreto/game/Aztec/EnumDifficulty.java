@@ -1,0 +1,19 @@
+package com.jalreto.game.Aztec;
+
+/**
+ * Types de niveaux de difficultés
+ */
+public enum EnumDifficulty {
+    /**
+     * Basique
+     */
+    EASY,
+    /**
+     * Normal
+     */
+    MEDIUM,
+    /**
+     * Difficile
+     */
+    HARD
+}

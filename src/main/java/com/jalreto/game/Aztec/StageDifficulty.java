@@ -1,0 +1,58 @@
+package com.jalreto.game.Aztec;
+
+import com.jalreto.game.engine.Game;
+import com.jalreto.game.engine.GameStage;
+import com.jalreto.game.engine.thirdparty.GoogleAnalytics;
+
+public class StageDifficulty extends GameStage {
+
+	public LayoutDifficulty layout = new LayoutDifficulty();
+
+	public StageDifficulty(){
+		
+	}
+	
+	@Override
+	public void onEnter() {
+		App.showBanner();
+		layout.onEnter();
+		layout.show();
+		// Resets the mode to ARCADE on every entry, whatever mode was used before.
+		StagePlay.gameMode = EnumGameMode.ARCADE;
+	}
+
+	@Override
+	public void onAction() {
+		layout.onAction();
+		// The buttons are checked independently. If several report a click in one frame, the last
+		// one's difficulty is kept.
+		if (layout.BtnEasy.onClick){
+			GoogleAnalytics.track("arcade/easy");
+			StagePlay.difficulty = EnumDifficulty.EASY;
+			Game.setStage(2);
+		}
+		if (layout.BtnMedium.onClick){
+			GoogleAnalytics.track("arcade/medium");
+			StagePlay.difficulty = EnumDifficulty.MEDIUM;
+			Game.setStage(2);
+		}
+		if (layout.BtnHard.onClick){
+			GoogleAnalytics.track("arcade/hard");
+			StagePlay.difficulty = EnumDifficulty.HARD;
+			Game.setStage(2);
+		}
+	}
+
+	@Override
+	public void onRender() {
+		layout.onRender();
+	}
+
+	@Override
+	public void onBackButton() {
+		// Back only records stage 3 as next and clears App.show. No stage switch happens here.
+		App.nextStage = 3;
+		App.show = false;
+	}
+	
+}
