@@ -34,6 +34,7 @@ public class Button extends GameObject {
     protected int _bevelY = 2;
 
     public Button() {
+        enabled = true;
         if (Game.params != null) {
             _label.setColor(Game.params.DEFAULT_BUTTON_TEXT_COLOR);
             if (Game.params.DEFAULT_BUTTON_SOUND >= 0) {

@@ -108,6 +108,7 @@ public final class Game {
     static void clearResources() {
         bitmaps.clear();
         sounds.clear();
+        Sound.pool = null;
     }
 
     public static Sound getSound(int id) {

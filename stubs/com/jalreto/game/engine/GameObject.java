@@ -13,7 +13,8 @@ public class GameObject {
     /** Half the width and height. */
     public int cw;
     public int ch;
-    public boolean enabled = true;
+    /** Off until shown; layouts stay inert until then. */
+    public boolean enabled = false;
     public boolean visible = true;
 
     public void setX(float x) {

@@ -12,7 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class Sound {
-    private static SoundPool pool;
+    static SoundPool pool;
     private int soundId;
 
     Sound(int id) {

@@ -155,6 +155,7 @@ public final class LayoutSettings extends GameObject {
             lblHD.onAction();
             lblSound.onAction();
             lblLandscape.onAction();
+            lblVersion.onAction();
             btnAbout.onAction();
         }
     }

@@ -138,10 +138,15 @@ public final class LayoutWinArcade extends GameObject {
 
     @Override
     public void onAction() {
-        // Only the title and the buttons receive onAction. The stat labels are only rendered.
         if (enabled) {
             App.onActionLayout();
             lblTitle.onAction();
+            lblMovesTitle.onAction();
+            lblMoves.onAction();
+            lblTimeTitle.onAction();
+            lblTime.onAction();
+            lblTotalScoreTitle.onAction();
+            lblTotalScore.onAction();
             btnEasy.onAction();
             btnMedium.onAction();
             btnHard.onAction();

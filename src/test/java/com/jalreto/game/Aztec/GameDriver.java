@@ -36,6 +36,9 @@ public final class GameDriver {
 
     /** Launches the splash, waits it out and opens the game it starts. */
     public static GameDriver start() {
+        // a new process: the static panels of an earlier game are gone
+        StagePuzzle.layoutCredits = null;
+        StagePuzzle.layoutEndGame = null;
         GameDriver d = new GameDriver();
         d.launch();
         return d;
@@ -60,6 +63,11 @@ public final class GameDriver {
         for (int i = 0; i < n; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         }
+    }
+
+    /** Lets time pass, running the frames that fall in it. */
+    public void frames(Duration time) {
+        shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
     public int stage() {
@@ -97,6 +105,46 @@ public final class GameDriver {
         }
         touch(MotionEvent.ACTION_UP, x2, y2);
         frames(2);
+    }
+
+    /** From the menu, opens a Challenge level, first making it the player's current one. */
+    public void openLevel(int pack, int level) {
+        App.maxPack = pack;
+        App.maxLevel = level;
+        frames(25);
+        tap(160, 258); // Play
+        frames(45);
+        tap(160, 98); // Challenge
+        frames(3);
+        tap(level % 5 * 64 + 32, 80 + level / 5 * 65);
+        frames(2);
+    }
+
+    /** Slides a row or a column by a number of cells, the short way round, as a player would. */
+    public void slide(boolean row, int index, int cells) {
+        int d = ((cells % 6) + 6) % 6;
+        if (d > 3) {
+            d -= 6;
+        }
+        int cell = LayoutUtils.s(40);
+        int along = StagePlay.MARGIN_LEFT + cell / 2 + 2 * cell;
+        if (row) {
+            int y = StagePlay.margin_top + cell / 2 + index * cell;
+            drag(along, y, along + d * cell, y);
+        } else {
+            int x = StagePlay.MARGIN_LEFT + cell / 2 + index * cell;
+            int y = StagePlay.margin_top + cell / 2 + 2 * cell;
+            drag(x, y, x, y + d * cell);
+        }
+    }
+
+    /** Solves the level being played by undoing its shuffles, the last one first. */
+    public void solve() {
+        ClassLevel level = ManagerLevels.getLevel(StagePlay.p, StagePlay.l);
+        for (int i = level.shuffles.size() - 1; i >= 0; i--) {
+            ClassShuffle s = level.shuffles.get(i);
+            slide(s.isRow, s.index, -s.delta);
+        }
     }
 
     public void back() {

@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 
@@ -16,10 +15,10 @@ import java.io.File;
  * The start: opens the game as a phone would and plays the script given in -Dplay, steps split by
  * ';': "tap X,Y", "drag X1,Y1 X2,Y2", "back", "menu N", "yes", "no", "wait N" (frames), "restart".
  * After each step it prints the stage, the newest toast, the open dialog and any page or screen
- * opened, and saves the screen as target/play/N.png. Left out of the normal test run.
+ * opened, and saves the screen as target/play/N.png (real pixels: the graphics mode is NATIVE). Left
+ * out of the normal test run.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Play {
 
     @Test

@@ -1,0 +1,66 @@
+package com.jalreto.game.Aztec;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** From the menu to the mode screen and the level select. */
+@RunWith(RobolectricTestRunner.class)
+public class NavigationTest {
+
+    /** Starts the game and opens the Challenge level select. */
+    static GameDriver packScreen() {
+        GameDriver g = GameDriver.start();
+        g.frames(25);
+        g.tap(160, 258); // Play
+        g.frames(45);
+        g.tap(160, 98); // Challenge
+        g.frames(3);
+        return g;
+    }
+
+    @Test
+    public void playOpensTheModesBackReturnsAndInventoryOpensThePuzzle() {
+        GameDriver g = packScreen();
+        assertEquals(App.STAGE_PACK, g.stage());
+        g.back();
+        assertEquals(App.STAGE_MODE, g.stage());
+        g.back();
+        g.frames(25);
+        assertEquals(App.STAGE_MENU, g.stage());
+        g.tap(160, 258);
+        g.frames(45);
+        g.tap(160, 98);
+        g.frames(3);
+        g.tap(70, 420); // inventory
+        assertEquals(App.STAGE_PUZZLE, g.stage());
+    }
+
+    @Test
+    public void levelSelectOpensOnTheCurrentPackAndPlaysOnlyOpenLevels() {
+        GameDriver g = GameDriver.start();
+        App.maxPack = 1;
+        g.frames(25);
+        g.tap(160, 258);
+        g.frames(45);
+        g.tap(160, 98);
+        g.frames(3);
+        g.tap(96, 80); // level 2 of pack 2
+        assertEquals(App.STAGE_PACK, g.stage());
+        assertEquals(g.activity.getString(R.string.res_level_locked), g.toast());
+        g.drag(250, 200, 50, 200); // swipe to pack 3
+        g.frames(10);
+        g.tap(30, 80);
+        assertEquals(2, ShadowToast.shownToastCount());
+        g.tap(48, 46); // previous arrow, twice
+        g.tap(48, 46);
+        g.frames(10);
+        g.tap(96, 80); // level 2 of pack 1
+        assertEquals(App.STAGE_PLAY, g.stage());
+        assertEquals(0, StagePlay.p);
+        assertEquals(1, StagePlay.l);
+    }
+}
