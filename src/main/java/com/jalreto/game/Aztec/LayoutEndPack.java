@@ -86,9 +86,9 @@ public final class LayoutEndPack extends GameObject {
             // gives 102 after truncation.
             Game.drawColor(Color.argb((int)(App.factor * 204), 150, 255, 227));
             lblTitle.onRender();
-            // Below 62 the entry before p is used, and from 62 on p itself: p 5 reads 4, p 62
-            // reads 62. A p of 0 would give index -1 and throw.
-            Game.drawBitmap(Game.getBitmap(App.puzzle_items[App.puzzle_position[(StagePlay.p < 62 ? StagePlay.p - 1 : StagePlay.p)]]),
+            // The pack just finished: p has already moved on to the next pack, except after the
+            // last one (63). A p of 0 would give index -1 and throw.
+            Game.drawBitmap(Game.getBitmap(App.puzzle_items[App.puzzle_position[(StagePlay.p < 63 ? StagePlay.p - 1 : StagePlay.p)]]),
                 Game.mBufferCW - LayoutUtils.s(50), LayoutUtils.s(isPortrait ? 120 : 60));
             btnRate.onRender();
             btnPuzzle.onRender();

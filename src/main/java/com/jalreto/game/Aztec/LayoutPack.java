@@ -260,8 +260,9 @@ public final class LayoutPack extends GameObject {
 		@Override
 		protected void onItemSelected(int pos) {
 			boolean wList = (!isPortrait);
-			// Map the touch position to a cell of the 5x5 level grid
-			int x = TouchScreen.x / (((wList) ? (s(63) * 5) : Game.mBufferWidth) / 5);
+			// Map the touch position to a cell of the 5x5 level grid, which landscape draws from
+			// margin_left
+			int x = (TouchScreen.x - ((wList) ? s(margin_left) : 0)) / (((wList) ? (s(63) * 5) : Game.mBufferWidth) / 5);
 			// Rows start below the s(50) header. Each row is s(65) tall in portrait and s(50) in
 			// landscape.
 			int y = (TouchScreen.y - s(50)) / s((wList) ? 50 : 65);

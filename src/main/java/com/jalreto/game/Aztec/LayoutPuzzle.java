@@ -185,7 +185,7 @@ public final class LayoutPuzzle extends GameObject {
 			if (App.discovered == 64 && !App.finished) {
 				App.finished = true;
 				showNova = true;
-				ManagerProgress.flushSave();
+				ManagerProgress.save();
 			}
 
 			// Expanding flash once the puzzle is complete

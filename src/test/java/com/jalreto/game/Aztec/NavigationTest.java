@@ -2,6 +2,8 @@ package com.jalreto.game.Aztec;
 
 import static org.junit.Assert.assertEquals;
 
+import com.jalreto.game.engine.Game;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,6 +63,22 @@ public class NavigationTest {
         g.tap(96, 80); // level 2 of pack 1
         assertEquals(App.STAGE_PLAY, g.stage());
         assertEquals(0, StagePlay.p);
+        assertEquals(1, StagePlay.l);
+    }
+
+    @Test
+    public void inLandscapeATapPicksTheTileUnderTheFinger() {
+        GameDriver g = GameDriver.start();
+        Game.setPrefBoolean("landscape", true);
+        g.restart();
+        App.maxLevel = 1;
+        g.frames(25);
+        g.tap(240, 138); // Play
+        g.frames(45);
+        g.tap(240, 68); // Challenge
+        g.frames(3);
+        g.tap(90 + 63 + 26, 62 + 25); // level 2
+        assertEquals(App.STAGE_PLAY, g.stage());
         assertEquals(1, StagePlay.l);
     }
 }

@@ -9,10 +9,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.jalreto.wallpapers.WallpaperServer;
+
 import java.io.File;
 
 /**
- * The start: opens the game as a phone would and plays the script given in -Dplay, steps split by
+ * The start (the wallpaper server's stand-in runs beside it): opens the game as a phone would and plays the script given in -Dplay, steps split by
  * ';': "tap X,Y", "drag X1,Y1 X2,Y2", "back", "menu N", "yes", "no", "wait N" (frames), "restart".
  * After each step it prints the stage, the newest toast, the open dialog and any page or screen
  * opened, and saves the screen as target/play/N.png (real pixels: the graphics mode is NATIVE). Left
@@ -23,6 +25,7 @@ public class Play {
 
     @Test
     public void play() throws Exception {
+        WallpaperServer wallpapers = WallpaperServer.startAsProxy();
         GameDriver g = GameDriver.start();
         g.frames(30);
         report(g, 0, "start");
@@ -61,6 +64,7 @@ public class Play {
             }
             report(g, ++n, step.trim());
         }
+        wallpapers.stop();
     }
 
     private static void report(GameDriver g, int n, String step) throws Exception {
