@@ -107,15 +107,20 @@ public final class GameDriver {
         frames(2);
     }
 
-    /** From the menu, opens a Challenge level, first making it the player's current one. */
-    public void openLevel(int pack, int level) {
-        App.maxPack = pack;
-        App.maxLevel = level;
+    /** From the menu, through Play and Challenge, to the level select. */
+    public void toLevelSelect() {
         frames(25);
         tap(160, 258); // Play
         frames(45);
         tap(160, 98); // Challenge
         frames(3);
+    }
+
+    /** From the menu, opens a Challenge level, first making it the player's current one. */
+    public void openLevel(int pack, int level) {
+        App.maxPack = pack;
+        App.maxLevel = level;
+        toLevelSelect();
         tap(level % 5 * 64 + 32, 80 + level / 5 * 65);
         frames(2);
     }

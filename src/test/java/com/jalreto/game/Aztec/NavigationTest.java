@@ -13,30 +13,17 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class NavigationTest {
 
-    /** Starts the game and opens the Challenge level select. */
-    static GameDriver packScreen() {
-        GameDriver g = GameDriver.start();
-        g.frames(25);
-        g.tap(160, 258); // Play
-        g.frames(45);
-        g.tap(160, 98); // Challenge
-        g.frames(3);
-        return g;
-    }
-
     @Test
     public void playOpensTheModesBackReturnsAndInventoryOpensThePuzzle() {
-        GameDriver g = packScreen();
+        GameDriver g = GameDriver.start();
+        g.toLevelSelect();
         assertEquals(App.STAGE_PACK, g.stage());
         g.back();
         assertEquals(App.STAGE_MODE, g.stage());
         g.back();
         g.frames(25);
         assertEquals(App.STAGE_MENU, g.stage());
-        g.tap(160, 258);
-        g.frames(45);
-        g.tap(160, 98);
-        g.frames(3);
+        g.toLevelSelect();
         g.tap(70, 420); // inventory
         assertEquals(App.STAGE_PUZZLE, g.stage());
     }
@@ -45,11 +32,7 @@ public class NavigationTest {
     public void levelSelectOpensOnTheCurrentPackAndPlaysOnlyOpenLevels() {
         GameDriver g = GameDriver.start();
         App.maxPack = 1;
-        g.frames(25);
-        g.tap(160, 258);
-        g.frames(45);
-        g.tap(160, 98);
-        g.frames(3);
+        g.toLevelSelect();
         g.tap(96, 80); // level 2 of pack 2
         assertEquals(App.STAGE_PACK, g.stage());
         assertEquals(g.activity.getString(R.string.res_level_locked), g.toast());

@@ -24,11 +24,7 @@ public class PuzzleTest {
     static void openPuzzle(GameDriver g, int packs) {
         App.maxPack = packs;
         App.discovered = Math.max(0, packs - 2);
-        g.frames(25);
-        g.tap(160, 258);
-        g.frames(45);
-        g.tap(160, 98);
-        g.frames(3);
+        g.toLevelSelect();
         g.tap(70, 420); // inventory
     }
 
