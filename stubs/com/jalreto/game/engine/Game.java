@@ -21,6 +21,7 @@ import android.os.Build;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -84,6 +85,18 @@ public final class Game {
             }
         }
         return application.getAssets().open("pak/" + id + ext);
+    }
+
+    /** The whole entry, read from the current pack or the base pack. */
+    static byte[] load(int id, String ext) throws IOException {
+        InputStream in = open(id, ext);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[8192];
+        for (int n; (n = in.read(buf)) > 0;) {
+            out.write(buf, 0, n);
+        }
+        in.close();
+        return out.toByteArray();
     }
 
     public static Bitmap getBitmap(int id) {

@@ -3,9 +3,7 @@
  */
 package com.jalreto.game.engine;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 public final class GamePak {
     private GamePak() {
@@ -13,14 +11,7 @@ public final class GamePak {
 
     public static String getText(int id) {
         try {
-            InputStream in = Game.open(id, ".txt");
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0;) {
-                out.write(buf, 0, n);
-            }
-            in.close();
-            return out.toString("UTF-8");
+            return new String(Game.load(id, ".txt"), "UTF-8");
         } catch (IOException e) {
             return null;
         }

@@ -9,7 +9,6 @@ import android.media.SoundPool;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 
 public final class Sound {
     static SoundPool pool;
@@ -21,14 +20,9 @@ public final class Sound {
         }
         try {
             File file = new File(Game.application.getCacheDir(), id + ".wav");
-            InputStream in = Game.open(id, ".wav");
             FileOutputStream out = new FileOutputStream(file);
-            byte[] buf = new byte[8192];
-            for (int n; (n = in.read(buf)) > 0;) {
-                out.write(buf, 0, n);
-            }
+            out.write(Game.load(id, ".wav"));
             out.close();
-            in.close();
             soundId = pool.load(file.getPath(), 1);
         } catch (IOException e) {
             soundId = 0;

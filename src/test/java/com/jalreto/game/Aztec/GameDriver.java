@@ -47,8 +47,7 @@ public final class GameDriver {
     public void launch() {
         Robolectric.buildActivity(ActivityMain.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        controller = Robolectric.buildActivity(ActivityGame.class, next).setup();
+        controller = Robolectric.buildActivity(ActivityGame.class, opened()).setup();
         activity = controller.get();
         frames(2);
     }
@@ -178,6 +177,11 @@ public final class GameDriver {
         dialog().getButton(yes ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         frames(1);
+    }
+
+    /** The newest page or screen the game opened, or null. */
+    public Intent opened() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     public String toast() {

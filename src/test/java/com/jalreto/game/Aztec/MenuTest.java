@@ -2,9 +2,7 @@ package com.jalreto.game.Aztec;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,15 +13,10 @@ import com.jalreto.mmusia.activities.MMUSIAMoreGamesActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** The main menu, its buttons, the quit screen and the options menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-
-    static Intent opened() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
 
     @Test
     public void splashOpensTheMenuWhoseLogoFadesIn() {
@@ -52,7 +45,7 @@ public class MenuTest {
         g.back();
         g.frames(45);
         g.tap(160, 378); // More games
-        assertEquals(MMUSIAMoreGamesActivity.class.getName(), opened().getComponent().getClassName());
+        assertEquals(MMUSIAMoreGamesActivity.class.getName(), g.opened().getComponent().getClassName());
         assertFalse(g.activity.isFinishing());
         g.tap(160, 178); // Yes
         assertTrue(g.activity.isFinishing());
@@ -63,9 +56,9 @@ public class MenuTest {
         GameDriver g = GameDriver.start();
         g.answer(true);
         g.menu(1);
-        assertEquals(MMUSIAMoreGamesActivity.class.getName(), opened().getComponent().getClassName());
+        assertEquals(MMUSIAMoreGamesActivity.class.getName(), g.opened().getComponent().getClassName());
         g.menu(3);
-        assertEquals(Intent.ACTION_VIEW, opened().getAction());
+        assertEquals(Intent.ACTION_VIEW, g.opened().getAction());
         g.menu(2);
         assertTrue(g.dialogText().length() > 0);
         g.answer(true);
@@ -82,7 +75,7 @@ public class MenuTest {
         GameDriver g = GameDriver.start();
         g.frames(25);
         g.tap(118, 428); // Share
-        Intent chooser = opened();
+        Intent chooser = g.opened();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("Share Aztec", chooser.getStringExtra(Intent.EXTRA_TITLE));
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -90,11 +83,10 @@ public class MenuTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("Aztec"));
         assertTrue(send.getStringExtra(Intent.EXTRA_SUBJECT).contains("Aztec"));
         g.tap(198, 428); // Facebook
-        Intent page = opened();
+        Intent page = g.opened();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString().startsWith("https://www.facebook.com/"));
         g.tap(160, 348); // More games
-        assertEquals(MMUSIAMoreGamesActivity.class.getName(), opened().getComponent().getClassName());
-        assertNotNull(g.activity);
+        assertEquals(MMUSIAMoreGamesActivity.class.getName(), g.opened().getComponent().getClassName());
     }
 }

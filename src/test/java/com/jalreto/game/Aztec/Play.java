@@ -1,13 +1,10 @@
 package com.jalreto.game.Aztec;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import com.jalreto.wallpapers.WallpaperServer;
 
@@ -68,7 +65,7 @@ public class Play {
     }
 
     private static void report(GameDriver g, int n, String step) throws Exception {
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent opened = g.opened();
         System.out.println("[" + n + "] " + step + " -> stage " + g.stage() + (g.activity.isFinishing() ? " (quit)" : "")
                 + " | toast: " + g.toast() + " | dialog: " + String.valueOf(g.dialogText()).replace("\n", " ")
                 + " | opened: " + (opened == null ? null : opened.toUri(0)));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 
 import com.jalreto.game.engine.Game;
 import com.jalreto.mmusia.activities.MMUSIAMoreGamesActivity;
@@ -63,7 +62,7 @@ public class PlayTest {
         assertEquals(1, App.maxPack);
         assertEquals(0, App.maxLevel);
         g.tap(160, 298); // Rate
-        Intent rate = MenuTest.opened();
+        Intent rate = g.opened();
         assertEquals("market://details?id=com.jalreto.game.Aztec", rate.getDataString());
         g.tap(258, 378); // Next on the end-of-pack panel
         playing(g, 1, 0);
@@ -155,7 +154,7 @@ public class PlayTest {
         g.back();
         g.frames(25);
         g.tap(160, 390); // More games
-        assertEquals(MMUSIAMoreGamesActivity.class.getName(), MenuTest.opened().getComponent().getClassName());
+        assertEquals(MMUSIAMoreGamesActivity.class.getName(), g.opened().getComponent().getClassName());
         g.frames(Duration.ofSeconds(5));
         g.tap(160, 180); // Continue
         g.frames(2);

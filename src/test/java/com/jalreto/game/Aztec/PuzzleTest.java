@@ -62,9 +62,9 @@ public class PuzzleTest {
         GameDriver g = endGame();
         g.frames(25);
         g.tap(160, 285); // Rate
-        assertEquals("market://details?id=com.jalreto.game.Aztec", MenuTest.opened().getDataString());
+        assertEquals("market://details?id=com.jalreto.game.Aztec", g.opened().getDataString());
         g.tap(160, 390); // Share
-        assertEquals("Share Aztec", MenuTest.opened().getStringExtra(android.content.Intent.EXTRA_TITLE));
+        assertEquals("Share Aztec", g.opened().getStringExtra(android.content.Intent.EXTRA_TITLE));
         g.restart();
         assertTrue(App.finished);
         assertEquals(64, App.discovered);
