@@ -8,6 +8,8 @@ import android.graphics.Paint;
 import android.graphics.Typeface;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class Label extends GameObject {
     private static Typeface typeface;
@@ -95,12 +97,7 @@ public class Label extends GameObject {
             return;
         }
         Paint p = painter.getPaint();
-        ArrayList<String> lines = new ArrayList<String>();
-        if (wordWrap) {
-            lines = wrap(text, w, p);
-        } else {
-            lines.add(text);
-        }
+        List<String> lines = wordWrap ? wrap(text, w, p) : Collections.singletonList(text);
         painter.setFontAlign(align == 1 ? Paint.Align.LEFT : align == 2 ? Paint.Align.RIGHT : Paint.Align.CENTER);
         float tx = align == 1 ? x : align == 2 ? x + w : x + cw;
         float line = painter.getFontSize() * 1.2f;
