@@ -86,9 +86,9 @@ public final class LayoutEndPack extends GameObject {
             // gives 102 after truncation.
             Game.drawColor(Color.argb((int)(App.factor * 204), 150, 255, 227));
             lblTitle.onRender();
-            // The pack just finished: p has already moved on to the next pack, except after the
-            // last one (63). A p of 0 would give index -1 and throw.
-            Game.drawBitmap(Game.getBitmap(App.puzzle_items[App.puzzle_position[(StagePlay.p < 63 ? StagePlay.p - 1 : StagePlay.p)]]),
+            // The pack just finished: p has already moved on to the next pack (l back at 0),
+            // except after the last one, where l is still 24.
+            Game.drawBitmap(Game.getBitmap(App.puzzle_items[App.puzzle_position[(StagePlay.l == 0 ? StagePlay.p - 1 : StagePlay.p)]]),
                 Game.mBufferCW - LayoutUtils.s(50), LayoutUtils.s(isPortrait ? 120 : 60));
             btnRate.onRender();
             btnPuzzle.onRender();

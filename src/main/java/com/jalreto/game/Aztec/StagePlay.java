@@ -309,9 +309,9 @@ public final class StagePlay extends GameStage {
         }
         else if (gameMode == EnumGameMode.TIMEATTACK) {
             frame = Game.getBitmap(34);
-            // The pick range grows by 20 per level. Level 0 draws from 0 to 19, and level 3 draws
-            // from 0 to 79.
-            int tmp = (int) (Math.random() * ((levelTimeAttack + 1) * 20));
+            // The pick range grows by 20 per level, up to the 1600 levels there are. Level 0
+            // draws from 0 to 19, and level 3 draws from 0 to 79.
+            int tmp = (int) (Math.random() * Math.min((levelTimeAttack + 1) * 20, 1600));
             p = (int) (tmp / 25);
             l = tmp - (p * 25);
             loadLevel();
@@ -397,9 +397,9 @@ public final class StagePlay extends GameStage {
             }
 
             if (layoutEndPack.btnNext.onClick) {
-                // nextChallenge has already moved p and l, so onEnter loads the first level of the
-                // next pack.
-                if (p < 63) {
+                // Below the last pack nextChallenge has already moved p and l, so l is back at 0
+                // and onEnter loads the first level of the next pack. After the last pack l is 24.
+                if (l == 0) {
                     layoutEndPack.hide();
                     onEnter();
                 }

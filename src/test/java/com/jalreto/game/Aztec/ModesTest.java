@@ -80,4 +80,16 @@ public class ModesTest {
         assertEquals(0, StagePlay.levelTimeAttack);
         assertEquals(180000, StagePlay.timeCurrent, 100);
     }
+
+    @Test
+    public void timeAttackFarPastLevelEightyStillPicksAnExistingLevel() {
+        GameDriver g = modes(5);
+        g.tap(160, 358); // Time attack
+        g.solve();
+        g.frames(25);
+        StagePlay.levelTimeAttack = 10000;
+        g.tap(160, 328); // Next
+        assertEquals(App.STAGE_PLAY, g.stage());
+        assertTrue(StagePlay.p < 64);
+    }
 }
