@@ -78,16 +78,8 @@ public class PlayTest {
         g.frames(25);
         g.tap(258, 378); // Next on the end-of-pack panel
         playing(g, 63, 0);
-        App.maxLevel = 24;
-        g.back();
-        g.frames(25);
-        g.tap(160, 290); // Exit level
-        g.frames(45);
-        g.tap(160, 98); // Challenge
-        g.frames(3);
-        g.tap(4 * 64 + 32, 80 + 4 * 65);
-        g.frames(2);
-        playing(g, 63, 24);
+        g.restart();
+        g.openLevel(63, 24);
         g.solve();
         g.frames(25);
         g.tap(258, 378);
