@@ -112,8 +112,8 @@ public final class LayoutDifficulty extends GameObject {
         this.BtnEasy.setX(Game.mBufferCW - LayoutUtils.s(148));
         this.BtnEasy.setY(LayoutUtils.s(50));
         this.BtnMedium.setX(Game.mBufferCW - LayoutUtils.s(148));
-        this.BtnMedium.setY(LayoutUtils.s(120));
+        this.BtnMedium.setY(LayoutUtils.s(130));
         this.BtnHard.setX(Game.mBufferCW - LayoutUtils.s(148));
-        this.BtnHard.setY(LayoutUtils.s(190));
+        this.BtnHard.setY(LayoutUtils.s(210));
     }
 }

@@ -116,9 +116,9 @@ public final class LayoutEndGame extends GameObject {
         lblTitle.setX(Game.mBufferCW - LayoutUtils.s(30));
         lblTitle.setY(LayoutUtils.s(0));
         
-        btnWallpaper.setY(65);
-        btnRate.setY(170);
-        btnShare.setY(275);
+        btnWallpaper.setY(LayoutUtils.s(65));
+        btnRate.setY(LayoutUtils.s(170));
+        btnShare.setY(LayoutUtils.s(275));
     }
     
     /** The title label. */

@@ -271,9 +271,11 @@ public final class LayoutPack extends GameObject {
 			if ((TouchScreen.y > s(50)) 
 					&& (TouchScreen.y < ((wList) ? Game.mBufferHeight : s(375)))) {
 				pack = pos;
-				// A touch below the fifth row still selects row 4.
+				// A touch below the fifth row still selects row 4, and one beside the grid the
+				// nearest column.
 				if (y > 4)
 					y = 4;
+				x = Math.max(0, Math.min(x, 4));
 				// Row-major index 0..24, e.g. row 2, column 3 gives 13.
 				level = y * 5 + x;
 			}
@@ -297,20 +299,20 @@ public final class LayoutPack extends GameObject {
 						// Column i % 5 steps 63 and row i / 5 steps 60 in portrait or 51 in
 						// landscape, from 62. Example: i = 7 in portrait gives an X offset of 126
 						// and Y = 122. The number is drawn 26 right and 35 lower.
-						Game.drawBitmap(Game.getBitmap(144), s(i % 5 * 63 + x + margin_left), s(62 + ((i / 5) * ((isPortrait) ? 60 : 51))));
-						painterCurrent.draw(String.valueOf(i + 1), s(i % 5 * 63 + x + 26 + margin_left), s(97 + ((i / 5) * ((isPortrait) ? 60 : 51))));
+						Game.drawBitmap(Game.getBitmap(144), s(i % 5 * 63 + margin_left) + x, s(62 + ((i / 5) * ((isPortrait) ? 60 : 51))));
+						painterCurrent.draw(String.valueOf(i + 1), s(i % 5 * 63 + 26 + margin_left) + x, s(97 + ((i / 5) * ((isPortrait) ? 60 : 51))));
 					}
 					else
 					{
 						if (ManagerProgress.isUnlocked(pos, i))
 						{
-							Game.drawBitmap(Game.getBitmap(146), s(i % 5 * 63 + x + margin_left), s(62 + ((i / 5) * ((isPortrait) ? 60 : 51))));
-							painterUnlocked.draw(String.valueOf(i + 1), s(i % 5 * 63 + x + 26 + margin_left), s(97 + ((i / 5) * ((isPortrait) ? 60 : 51))));
+							Game.drawBitmap(Game.getBitmap(146), s(i % 5 * 63 + margin_left) + x, s(62 + ((i / 5) * ((isPortrait) ? 60 : 51))));
+							painterUnlocked.draw(String.valueOf(i + 1), s(i % 5 * 63 + 26 + margin_left) + x, s(97 + ((i / 5) * ((isPortrait) ? 60 : 51))));
 						}
 						else
 						{
-							Game.drawBitmap(Game.getBitmap(145), s(i % 5 * 63 + x + margin_left), s(62 + ((i / 5) * ((isPortrait) ? 60 : 51))));
-							painterLocked.draw(String.valueOf(i + 1), s(i % 5 * 63 + x + 26 + margin_left), s(97 + ((i / 5) * ((isPortrait) ? 60 : 51))));
+							Game.drawBitmap(Game.getBitmap(145), s(i % 5 * 63 + margin_left) + x, s(62 + ((i / 5) * ((isPortrait) ? 60 : 51))));
+							painterLocked.draw(String.valueOf(i + 1), s(i % 5 * 63 + 26 + margin_left) + x, s(97 + ((i / 5) * ((isPortrait) ? 60 : 51))));
 						}		
 					}	
 				}

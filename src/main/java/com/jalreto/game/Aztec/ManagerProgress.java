@@ -88,20 +88,23 @@ public class ManagerProgress {
 		try {
 			synchronized (sDataLock) {
 				FileInputStream fs = new FileInputStream(dataFile);
-				ObjectInputStream in = new ObjectInputStream(fs);
-				App.maxPack = in.readInt();
-				App.maxLevel = in.readInt();
-				App.maxLevelTimeAttack = in.readInt();
-				App.scoreArcade = in.readInt();
-				App.helpDate = in.readLong();
-				App.solutions = (ArrayList<Integer>)in.readObject();
-				App.discovered = in.readInt();
-				App.finished = in.readBoolean();
-				App.creditsGames = in.readInt();
-				App.creditsMoves = in.readInt();
-				App.creditsTime = in.readLong();
-				in.close();
-				fs.close();
+				try {
+					ObjectInputStream in = new ObjectInputStream(fs);
+					App.maxPack = in.readInt();
+					App.maxLevel = in.readInt();
+					App.maxLevelTimeAttack = in.readInt();
+					App.scoreArcade = in.readInt();
+					App.helpDate = in.readLong();
+					App.solutions = (ArrayList<Integer>)in.readObject();
+					App.discovered = in.readInt();
+					App.finished = in.readBoolean();
+					App.creditsGames = in.readInt();
+					App.creditsMoves = in.readInt();
+					App.creditsTime = in.readLong();
+					in.close();
+				} finally {
+					fs.close();
+				}
 			}
 		} catch (Exception e) {
 		}

@@ -1065,7 +1065,7 @@ public final class StagePlay extends GameStage {
      */
     private int modulo(int v, int q) {
         if (v < 0) {
-            return (v % q) + q;
+            return ((v % q) + q) % q;
         } else {
             return v % q;
         }

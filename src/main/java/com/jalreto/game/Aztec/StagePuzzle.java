@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.os.Environment;
+import android.media.MediaScannerConnection;
 import android.widget.Toast;
 
 import com.jalreto.game.engine.Game;
@@ -199,20 +198,17 @@ public class StagePuzzle extends GameStage {
 						try {
 							FileOutputStream fos = new FileOutputStream(
 									"/sdcard/Aztec/wallpaper.jpg");
-
-							// Quality 100 keeps the JPEG at maximum quality. If decodeStream
-							// returned null, this throws and falls into the failure branch.
-							b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-							call(0);
-							// The media-mounted broadcast on external storage prompts a media
-							// rescan so the new file can show up in galleries.
-							Game.getContext().sendBroadcast(
-									new Intent(
-											Intent.ACTION_MEDIA_MOUNTED,
-											Uri.parse("file://"
-													+ Environment
-															.getExternalStorageDirectory())));
-							fos.close();
+							try {
+								// Quality 100 keeps the JPEG at maximum quality. If decodeStream
+								// returned null, this throws and falls into the failure branch.
+								b.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+								call(0);
+								// A media scan of the new file lets it show up in galleries.
+								MediaScannerConnection.scanFile(Game.getContext(),
+										new String[] { "/sdcard/Aztec/wallpaper.jpg" }, null, null);
+							} finally {
+								fos.close();
+							}
 
 						} catch (Exception e) {
 							e.printStackTrace();

@@ -37,6 +37,7 @@ public class PlayTest {
         g.tap(258, 378);
         playing(g, 0, 0);
         g.slide(false, 0, -1);
+        g.drag(60, 430, 60, 170); // column 0 six and a half cells up: back where it was
         g.drag(60, 310, 260, 310); // row 2 five cells right, round the edge
         g.frames(25);
         g.tap(258, 378); // Next

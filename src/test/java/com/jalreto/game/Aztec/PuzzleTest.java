@@ -7,14 +7,17 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.jalreto.game.engine.Game;
 import com.jalreto.wallpapers.WallpaperServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.Collections;
 
 /** The puzzle screen, the credits and the end-game panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +73,26 @@ public class PuzzleTest {
         assertEquals(64, App.discovered);
     }
 
+    @Test
+    public void inLandscapeWithHdTheEndGameButtonsKeepTheirScaledPlaces() {
+        GameDriver g = GameDriver.start();
+        Game.setPrefBoolean("landscape", true);
+        App.setHDGraphics(true);
+        g.restart();
+        App.maxPack = 64;
+        App.discovered = 62;
+        g.frames(25);
+        g.tap(360, 207); // Play
+        g.frames(45);
+        g.tap(360, 102); // Challenge
+        g.frames(3);
+        g.tap(600, 173); // inventory
+        g.frames(520);
+        assertTrue(StagePuzzle.layoutEndGame.enabled);
+        g.tap(360, 340); // Rate, between Wallpaper and Share
+        assertEquals("market://details?id=com.jalreto.game.Aztec", g.opened().getDataString());
+    }
+
     static String awaitToast(GameDriver g) throws InterruptedException {
         for (int i = 0; i < 200 && g.toast() == null; i++) {
             Thread.sleep(25);
@@ -94,6 +117,7 @@ public class PuzzleTest {
             in.close();
             assertEquals(640, b.getWidth());
             assertEquals(960, b.getHeight());
+            assertEquals(Collections.singleton(saved.getPath()), ShadowMediaScannerConnection.getSavedPaths());
         } finally {
             server.stop();
             saved.delete();
