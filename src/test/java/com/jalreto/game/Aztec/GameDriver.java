@@ -115,6 +115,15 @@ public final class GameDriver {
         frames(3);
     }
 
+    /** The same in landscape, at the places the buffer's scale puts the buttons. */
+    public void toLevelSelectInLandscape() {
+        frames(25);
+        tap(LayoutUtils.s(240), LayoutUtils.s(138)); // Play
+        frames(45);
+        tap(LayoutUtils.s(240), LayoutUtils.s(68)); // Challenge
+        frames(3);
+    }
+
     /** From the menu, opens a Challenge level, first making it the player's current one. */
     public void openLevel(int pack, int level) {
         App.maxPack = pack;

@@ -55,23 +55,15 @@ public class NavigationTest {
         Game.setPrefBoolean("landscape", true);
         g.restart();
         App.maxLevel = 1;
-        landscapeLevelSelect(g);
+        g.toLevelSelectInLandscape();
         g.tap(90 + 63 + 26, 62 + 25); // level 2
         assertEquals(App.STAGE_PLAY, g.stage());
         assertEquals(1, StagePlay.l);
         g.restart();
         App.maxLevel = 24;
-        landscapeLevelSelect(g);
+        g.toLevelSelectInLandscape();
         g.tap(430, 280); // right of level 25, the last column's
         assertEquals(App.STAGE_PLAY, g.stage());
         assertEquals(24, StagePlay.l);
-    }
-
-    private static void landscapeLevelSelect(GameDriver g) {
-        g.frames(25);
-        g.tap(240, 138); // Play
-        g.frames(45);
-        g.tap(240, 68); // Challenge
-        g.frames(3);
     }
 }

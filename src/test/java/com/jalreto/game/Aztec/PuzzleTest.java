@@ -81,11 +81,7 @@ public class PuzzleTest {
         g.restart();
         App.maxPack = 64;
         App.discovered = 62;
-        g.frames(25);
-        g.tap(360, 207); // Play
-        g.frames(45);
-        g.tap(360, 102); // Challenge
-        g.frames(3);
+        g.toLevelSelectInLandscape();
         g.tap(600, 173); // inventory
         g.frames(520);
         assertTrue(StagePuzzle.layoutEndGame.enabled);
