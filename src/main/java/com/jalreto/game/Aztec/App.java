@@ -240,11 +240,20 @@ public final class App extends GameApplication {
 	/**
 	 * tableau de correspondance des objets du puzzle (64 cases).
 	 */
-	public static final int[] puzzle_items = { 39, 40, 41, 42, 43, 44, 45, 46,
-			47, 48, 49, 50, 51, 52, 53, 54, 55, 56, 57, 58, 59, 60, 61, 62, 63,
-			64, 65, 66, 67, 68, 69, 70, 71, 72, 73, 74, 75, 76, 77, 78, 79, 80,
-			81, 82, 83, 84, 85, 86, 87, 88, 89, 90, 91, 92, 93, 94, 95, 96, 97,
-			98, 99, 100, 101, 102 };
+	public static final int[] puzzle_items = {
+			K.GFX_PUZZLE_01, K.GFX_PUZZLE_02, K.GFX_PUZZLE_03, K.GFX_PUZZLE_04, K.GFX_PUZZLE_05,
+			K.GFX_PUZZLE_06, K.GFX_PUZZLE_07, K.GFX_PUZZLE_08, K.GFX_PUZZLE_09, K.GFX_PUZZLE_10,
+			K.GFX_PUZZLE_11, K.GFX_PUZZLE_12, K.GFX_PUZZLE_13, K.GFX_PUZZLE_14, K.GFX_PUZZLE_15,
+			K.GFX_PUZZLE_16, K.GFX_PUZZLE_17, K.GFX_PUZZLE_18, K.GFX_PUZZLE_19, K.GFX_PUZZLE_20,
+			K.GFX_PUZZLE_21, K.GFX_PUZZLE_22, K.GFX_PUZZLE_23, K.GFX_PUZZLE_24, K.GFX_PUZZLE_25,
+			K.GFX_PUZZLE_26, K.GFX_PUZZLE_27, K.GFX_PUZZLE_28, K.GFX_PUZZLE_29, K.GFX_PUZZLE_30,
+			K.GFX_PUZZLE_31, K.GFX_PUZZLE_32, K.GFX_PUZZLE_33, K.GFX_PUZZLE_34, K.GFX_PUZZLE_35,
+			K.GFX_PUZZLE_36, K.GFX_PUZZLE_37, K.GFX_PUZZLE_38, K.GFX_PUZZLE_39, K.GFX_PUZZLE_40,
+			K.GFX_PUZZLE_41, K.GFX_PUZZLE_42, K.GFX_PUZZLE_43, K.GFX_PUZZLE_44, K.GFX_PUZZLE_45,
+			K.GFX_PUZZLE_46, K.GFX_PUZZLE_47, K.GFX_PUZZLE_48, K.GFX_PUZZLE_49, K.GFX_PUZZLE_50,
+			K.GFX_PUZZLE_51, K.GFX_PUZZLE_52, K.GFX_PUZZLE_53, K.GFX_PUZZLE_54, K.GFX_PUZZLE_55,
+			K.GFX_PUZZLE_56, K.GFX_PUZZLE_57, K.GFX_PUZZLE_58, K.GFX_PUZZLE_59, K.GFX_PUZZLE_60,
+			K.GFX_PUZZLE_61, K.GFX_PUZZLE_62, K.GFX_PUZZLE_63, K.GFX_PUZZLE_64 };
 
 	/**
 	 * tableau des positions des cases de l'aztec. Pour chaque indexe du
@@ -392,9 +401,9 @@ public final class App extends GameApplication {
 		// Grey at alpha 0xCF, so locked items stay slightly see-through.
 		paintLocked.setColor(0xCF757575);
 
-		sndPuzzle = Game.getSound(219);
-		sndWin = Game.getSound(220);
-		sndGameOver = Game.getSound(218);
+		sndPuzzle = Game.getSound(K.SFX_PUZZLE);
+		sndWin = Game.getSound(K.SFX_WIN);
+		sndGameOver = Game.getSound(K.SFX_GAMEOVER);
 
 		// initialisation de la progression
 		ManagerProgress.init();

@@ -46,7 +46,7 @@ public final class AppParams extends AppParameters {
         ANALYTICS_CHANNEL = "UA-00000000-0";
         DEFAULT_BUTTON_TEXT_COLOR = 0xFFF4D338;
         DEFAULT_LABEL_TYPEFACE = "foo.ttf";
-        DEFAULT_BUTTON_SOUND = 217;
+        DEFAULT_BUTTON_SOUND = K.SFX_CLICK;
         ADMOB_MEDIATION_ID =  "YOUR_ADMOB_MEDIATION_ID";
         // Engine mode 1 above SDK 10, otherwise mode 0.
         if (Game.getAndroidSDKVersion() > 10)

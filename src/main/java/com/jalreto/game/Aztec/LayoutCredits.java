@@ -160,7 +160,7 @@ public final class LayoutCredits extends GameObject {
             this.lblCredits4.onRender();
             this.lblCredits5.onRender();
             // Drawn last, so this bitmap sits over the labels.
-            Game.drawBitmap(Game.getBitmap(140), Game.mBufferCW - LayoutUtils.s(144), this.happyEndY);
+            Game.drawBitmap(Game.getBitmap(K.GFX_UI_HAPPYEND), Game.mBufferCW - LayoutUtils.s(144), this.happyEndY);
         }
     }
 

@@ -38,30 +38,30 @@ public final class LayoutDifficulty extends GameObject {
         this.BtnEasy.setW(LayoutUtils.s(296));
         this.BtnEasy.setH(LayoutUtils.s(76));
         this.BtnEasy.setTextSize(LayoutUtils.s(32));
-        this.BtnEasy.setBackgrounds(getBitmap(112), null, null, null);
+        this.BtnEasy.setBackgrounds(getBitmap(K.GFX_UI_BTN_EASY), null, null, null);
         this.BtnEasy.setNinePatch(false);
         this.BtnEasy.setText(R.string.res_easy);
-        this.BtnEasy.setSound(Game.getSound(217));
+        this.BtnEasy.setSound(Game.getSound(K.SFX_CLICK));
         this.BtnMedium = new UIFadeButton(-1086162, -681941);
         this.BtnMedium.setX(Game.mBufferCW - LayoutUtils.s(148));
         this.BtnMedium.setY(LayoutUtils.s(240));
         this.BtnMedium.setW(LayoutUtils.s(296));
         this.BtnMedium.setH(LayoutUtils.s(76));
         this.BtnMedium.setTextSize(LayoutUtils.s(28));
-        this.BtnMedium.setBackgrounds(getBitmap(122), null, null, null);
+        this.BtnMedium.setBackgrounds(getBitmap(K.GFX_UI_BTN_MEDIUM), null, null, null);
         this.BtnMedium.setNinePatch(false);
         this.BtnMedium.setText(R.string.res_medium);
-        this.BtnMedium.setSound(Game.getSound(217));
+        this.BtnMedium.setSound(Game.getSound(K.SFX_CLICK));
         this.BtnHard = new UIFadeButton(-3130068, -1024725);
         this.BtnHard.setX(Game.mBufferCW - LayoutUtils.s(148));
         this.BtnHard.setY(LayoutUtils.s(320));
         this.BtnHard.setW(LayoutUtils.s(296));
         this.BtnHard.setH(LayoutUtils.s(76));
         this.BtnHard.setTextSize(LayoutUtils.s(28));
-        this.BtnHard.setBackgrounds(getBitmap(116), null, null, null);
+        this.BtnHard.setBackgrounds(getBitmap(K.GFX_UI_BTN_HARD), null, null, null);
         this.BtnHard.setNinePatch(false);
         this.BtnHard.setText(R.string.res_hard);
-        this.BtnHard.setSound(Game.getSound(217));
+        this.BtnHard.setSound(Game.getSound(K.SFX_CLICK));
         if (Game.getOrientation() == 1) {
             setLandscape();
         }
@@ -82,7 +82,7 @@ public final class LayoutDifficulty extends GameObject {
     public void onRender() {
         if (this.enabled) {
             // The background is drawn first, at the origin, so the title and buttons draw over it.
-            Game.drawBitmap(Game.getBitmap(103), 0, 0);
+            Game.drawBitmap(Game.getBitmap(K.GFX_UI_BACKGROUND_HOME), 0, 0);
             this.lblTitle.onRender();
             this.BtnEasy.onRender();
             this.BtnMedium.onRender();

@@ -30,7 +30,7 @@ public final class LayoutEndGame extends GameObject {
         btnWallpaper.setW(LayoutUtils.s(300));
         btnWallpaper.setH(LayoutUtils.s(80));
         btnWallpaper.setTextSize(LayoutUtils.s(28));
-        btnWallpaper.setBackgrounds(getBitmap(126), null, null,null);
+        btnWallpaper.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null,null);
         btnWallpaper.setNinePatch(false);
         btnWallpaper.setText(R.string.res_wallpaper);
         
@@ -40,7 +40,7 @@ public final class LayoutEndGame extends GameObject {
         btnRate.setW(LayoutUtils.s(300));
         btnRate.setH(LayoutUtils.s(80));
         btnRate.setTextSize(LayoutUtils.s(28));
-        btnRate.setBackgrounds(getBitmap(126), null, null,null);
+        btnRate.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null,null);
         btnRate.setNinePatch(false);
         btnRate.setText(R.string.res_rate);
         
@@ -50,7 +50,7 @@ public final class LayoutEndGame extends GameObject {
         btnShare.setW(LayoutUtils.s(300));
         btnShare.setH(LayoutUtils.s(80));
         btnShare.setTextSize(LayoutUtils.s(28));
-        btnShare.setBackgrounds(getBitmap(126), null, null,null);
+        btnShare.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null,null);
         btnShare.setNinePatch(false);
         btnShare.setText(R.string.res_share);
         

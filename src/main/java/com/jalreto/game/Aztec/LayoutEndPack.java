@@ -34,30 +34,30 @@ public final class LayoutEndPack extends GameObject {
         btnRate.setW(LayoutUtils.s(296));
         btnRate.setH(LayoutUtils.s(76));
         btnRate.setTextSize(LayoutUtils.s(28));
-        btnRate.setBackgrounds(getBitmap(126), getBitmap(126), null, null);
+        btnRate.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), getBitmap(K.GFX_UI_BTN_NORMAL), null, null);
         btnRate.setNinePatch(false);
         btnRate.setText(R.string.res_rate);
-        btnRate.setSound(Game.getSound(217));
+        btnRate.setSound(Game.getSound(K.SFX_CLICK));
         
         btnNext = new UIFadeButton();
         btnNext.setX(LayoutUtils.s(230));
         btnNext.setY(LayoutUtils.s(350));
         btnNext.setW(LayoutUtils.s(56));
         btnNext.setH(LayoutUtils.s(56));
-        btnNext.setBackgrounds(getBitmap(124), getBitmap(125), getBitmap(125), null);
+        btnNext.setBackgrounds(getBitmap(K.GFX_UI_BTN_NEXT_OFF), getBitmap(K.GFX_UI_BTN_NEXT_ON), getBitmap(K.GFX_UI_BTN_NEXT_ON), null);
         btnNext.setNinePatch(false);
         btnNext.setText(null);
-        btnNext.setSound(Game.getSound(217));
+        btnNext.setSound(Game.getSound(K.SFX_CLICK));
         
         btnPuzzle = new UIFadeButton();
         btnPuzzle.setX(LayoutUtils.s(20));
         btnPuzzle.setY(LayoutUtils.s(350));
         btnPuzzle.setW(LayoutUtils.s(56));
         btnPuzzle.setH(LayoutUtils.s(56));
-        btnPuzzle.setBackgrounds(getBitmap(127), getBitmap(128), getBitmap(128), null);
+        btnPuzzle.setBackgrounds(getBitmap(K.GFX_UI_BTN_PUZZLE_OFF), getBitmap(K.GFX_UI_BTN_PUZZLE_ON), getBitmap(K.GFX_UI_BTN_PUZZLE_ON), null);
         btnPuzzle.setNinePatch(false);
         btnPuzzle.setText(null);
-        btnPuzzle.setSound(Game.getSound(217));
+        btnPuzzle.setSound(Game.getSound(K.SFX_CLICK));
         
         // 1 = landscape
         if (Game.getOrientation() == 1) {

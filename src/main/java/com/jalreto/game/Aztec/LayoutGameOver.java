@@ -87,10 +87,10 @@ public final class LayoutGameOver extends GameObject {
         btnRetry.setY(LayoutUtils.s(300));
         btnRetry.setW(LayoutUtils.s(72));
         btnRetry.setH(LayoutUtils.s(56));
-        btnRetry.setBackgrounds(getBitmap(129), getBitmap(130), getBitmap(130), null);
+        btnRetry.setBackgrounds(getBitmap(K.GFX_UI_BTN_RETRY_OFF), getBitmap(K.GFX_UI_BTN_RETRY_ON), getBitmap(K.GFX_UI_BTN_RETRY_ON), null);
         btnRetry.setNinePatch(false);
         btnRetry.setText(null);
-        btnRetry.setSound(Game.getSound(217));
+        btnRetry.setSound(Game.getSound(K.SFX_CLICK));
         
         // 1 = landscape
         if (Game.getOrientation() == 1) {

@@ -21,10 +21,10 @@ public final class LayoutMenu extends GameObject {
         btnPlay.setW(LayoutUtils.s(296));
         btnPlay.setH(LayoutUtils.s(76));
         btnPlay.setTextSize(LayoutUtils.s(28));
-        btnPlay.setBackgrounds(getBitmap(126), null, null, null);
+        btnPlay.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null, null);
         btnPlay.setNinePatch(false);
         btnPlay.setText(R.string.res_play);
-        btnPlay.setSound(Game.getSound(217));
+        btnPlay.setSound(Game.getSound(K.SFX_CLICK));
         
         // More games
         btnMoreGames = new UIFadeButton();
@@ -33,10 +33,10 @@ public final class LayoutMenu extends GameObject {
         btnMoreGames.setW(LayoutUtils.s(296));
         btnMoreGames.setH(LayoutUtils.s(76));
         btnMoreGames.setTextSize(LayoutUtils.s(28));
-        btnMoreGames.setBackgrounds(getBitmap(126), null, null, null);
+        btnMoreGames.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null, null);
         btnMoreGames.setNinePatch(false);
         btnMoreGames.setText(R.string.res_more_games);
-        btnMoreGames.setSound(Game.getSound(217));
+        btnMoreGames.setSound(Game.getSound(K.SFX_CLICK));
         
         // Share
         btnShare = new UIFadeButton();
@@ -44,10 +44,10 @@ public final class LayoutMenu extends GameObject {
         btnShare.setY(LayoutUtils.s(400));
         btnShare.setW(LayoutUtils.s(56));
         btnShare.setH(LayoutUtils.s(56));
-        btnShare.setBackgrounds(getBitmap(135), getBitmap(136), getBitmap(136), null);
+        btnShare.setBackgrounds(getBitmap(K.GFX_UI_BTN_SHARE_OFF), getBitmap(K.GFX_UI_BTN_SHARE_ON), getBitmap(K.GFX_UI_BTN_SHARE_ON), null);
         btnShare.setNinePatch(false);
         btnShare.setText(null);
-        btnShare.setSound(Game.getSound(217));
+        btnShare.setSound(Game.getSound(K.SFX_CLICK));
         
         // Facebook
         btnFacebook = new UIFadeButton();
@@ -55,10 +55,10 @@ public final class LayoutMenu extends GameObject {
         btnFacebook.setY(LayoutUtils.s(400));
         btnFacebook.setW(LayoutUtils.s(56));
         btnFacebook.setH(LayoutUtils.s(56));
-        btnFacebook.setBackgrounds(getBitmap(114), getBitmap(115), getBitmap(115), null);
+        btnFacebook.setBackgrounds(getBitmap(K.GFX_UI_BTN_FACEBOOK_OFF), getBitmap(K.GFX_UI_BTN_FACEBOOK_ON), getBitmap(K.GFX_UI_BTN_FACEBOOK_ON), null);
         btnFacebook.setNinePatch(false);
         btnFacebook.setText(null);
-        btnFacebook.setSound(Game.getSound(217));
+        btnFacebook.setSound(Game.getSound(K.SFX_CLICK));
         
         // Options
         btnSettings = new UIFadeButton();
@@ -66,10 +66,10 @@ public final class LayoutMenu extends GameObject {
         btnSettings.setY(LayoutUtils.s(400));
         btnSettings.setW(LayoutUtils.s(56));
         btnSettings.setH(LayoutUtils.s(56));
-        btnSettings.setBackgrounds(getBitmap(133), getBitmap(134), getBitmap(134), null);
+        btnSettings.setBackgrounds(getBitmap(K.GFX_UI_BTN_SETTINGS_OFF), getBitmap(K.GFX_UI_BTN_SETTINGS_ON), getBitmap(K.GFX_UI_BTN_SETTINGS_ON), null);
         btnSettings.setNinePatch(false);
         btnSettings.setText(null);
-        btnSettings.setSound(Game.getSound(217));
+        btnSettings.setSound(Game.getSound(K.SFX_CLICK));
         
         // Application of the day
         btnAppOfTheDay = new UIAppOfTheDay(LayoutUtils.s(10), LayoutUtils.s(405),
@@ -109,9 +109,9 @@ public final class LayoutMenu extends GameObject {
     @Override
     public void onRender() {
         if (enabled) {
-            Game.drawBitmap(Game.getBitmap(103), 0, 0);
+            Game.drawBitmap(Game.getBitmap(K.GFX_UI_BACKGROUND_HOME), 0, 0);
             // The logo alpha is App.factor * 255, truncated, so 0.5 gives 127.
-            Game.drawBitmapAlpha(Game.getBitmap(143), Game.mBufferCW - LayoutUtils.s(135), 0, LayoutUtils.s(271), LayoutUtils.s(98), (int)(App.factor * 255));
+            Game.drawBitmapAlpha(Game.getBitmap(K.GFX_UI_LOGO), Game.mBufferCW - LayoutUtils.s(135), 0, LayoutUtils.s(271), LayoutUtils.s(98), (int)(App.factor * 255));
             btnPlay.onRender();
             btnMoreGames.onRender();
             btnShare.onRender();

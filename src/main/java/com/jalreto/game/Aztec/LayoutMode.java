@@ -25,10 +25,10 @@ public final class LayoutMode extends GameObject {
 		this.btnChallenge.setW(s(148*2));
 		this.btnChallenge.setH(s(76));
 		this.btnChallenge.setTextSize(s(28));
-		this.btnChallenge.setBackgrounds(getBitmap(126), null, null, null);
+		this.btnChallenge.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null, null);
 		this.btnChallenge.setNinePatch(false);
 		this.btnChallenge.setText(R.string.res_challenge);
-		this.btnChallenge.setSound(Game.getSound(217));
+		this.btnChallenge.setSound(Game.getSound(K.SFX_CLICK));
 		
 		this.btnArcade = new UIFadeButton();
 		this.btnArcade.setX(Game.mBufferCW - s(74*2));
@@ -38,10 +38,10 @@ public final class LayoutMode extends GameObject {
 		this.btnArcade.setW(s(148*2));
 		this.btnArcade.setH(s(76));
 		this.btnArcade.setTextSize(s(28));
-		this.btnArcade.setBackgrounds(getBitmap(126), null, null, null);
+		this.btnArcade.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null, null);
 		this.btnArcade.setNinePatch(false);
 		this.btnArcade.setText(R.string.res_arcade);
-		this.btnArcade.setSound(Game.getSound(217));
+		this.btnArcade.setSound(Game.getSound(K.SFX_CLICK));
 		
 		this.btnTimeAttack = new UIFadeButton();
 		this.btnTimeAttack.setX(Game.mBufferCW - s(74*2));
@@ -49,10 +49,10 @@ public final class LayoutMode extends GameObject {
 		this.btnTimeAttack.setW(s(148*2));
 		this.btnTimeAttack.setH(s(76));
 		this.btnTimeAttack.setTextSize(s(28));
-		this.btnTimeAttack.setBackgrounds(getBitmap(126), null, null, null);
+		this.btnTimeAttack.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null, null);
 		this.btnTimeAttack.setNinePatch(false);
 		this.btnTimeAttack.setText(R.string.res_timeattack);
-		this.btnTimeAttack.setSound(Game.getSound(217));
+		this.btnTimeAttack.setSound(Game.getSound(K.SFX_CLICK));
 		
 		// 1 = landscape
 		if (Game.getOrientation() == 1)
@@ -76,7 +76,7 @@ public final class LayoutMode extends GameObject {
 	public void onRender() {
 		if (!enabled)
 			return;
-		Game.drawBitmap(Game.getBitmap(103), 0, 0);
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BACKGROUND_HOME), 0, 0);
 		this.btnChallenge.onRender();
 		this.btnArcade.onRender();
 		this.btnTimeAttack.onRender();

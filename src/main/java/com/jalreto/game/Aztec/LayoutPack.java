@@ -49,7 +49,7 @@ public final class LayoutPack extends GameObject {
 		this.btnPrevious.setY(s(5));
 		this.btnPrevious.setW(s(82));
 		this.btnPrevious.setH(s(82));
-		this.btnPrevious.setBackgrounds(getBitmap(120), null, getBitmap(121), null);
+		this.btnPrevious.setBackgrounds(getBitmap(K.GFX_UI_BTN_LEFT_NORMAL), null, getBitmap(K.GFX_UI_BTN_LEFT_PRESSED), null);
 		this.btnPrevious.setNinePatch(false);
 		this.btnPrevious.setText(null);
 		
@@ -58,7 +58,7 @@ public final class LayoutPack extends GameObject {
 		this.btnNext.setY(s(5));
 		this.btnNext.setW(s(82));
 		this.btnNext.setH(s(82));
-		this.btnNext.setBackgrounds(getBitmap(131), null, getBitmap(132), null);
+		this.btnNext.setBackgrounds(getBitmap(K.GFX_UI_BTN_RIGHT_NORMAL), null, getBitmap(K.GFX_UI_BTN_RIGHT_PRESSED), null);
 		this.btnNext.setNinePatch(false);
 		this.btnNext.setText(null);
 		
@@ -67,7 +67,7 @@ public final class LayoutPack extends GameObject {
 		this.btnInventory.setY(s(410-40));
 		this.btnInventory.setW(s(102));
 		this.btnInventory.setH(s(102));
-		this.btnInventory.setBackgrounds(getBitmap(118), null, getBitmap(119), null);
+		this.btnInventory.setBackgrounds(getBitmap(K.GFX_UI_BTN_INVENTORY_NORMAL), null, getBitmap(K.GFX_UI_BTN_INVENTORY_PRESSED), null);
 		this.btnInventory.setNinePatch(false);
 		this.btnInventory.setText(null);
 		
@@ -201,18 +201,18 @@ public final class LayoutPack extends GameObject {
 		if (!ready)
 			return;
 		
-		Game.drawBitmap(Game.getBitmap(103));
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BACKGROUND_HOME));
 		this.gallery.onRender();
 		
-		Game.drawBitmap(Game.getBitmap(106), 0, 0, Game.mBufferWidth, s(59));
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BOX_PORTRAIT), 0, 0, Game.mBufferWidth, s(59));
 		if (isPortrait) {
-			Game.drawBitmap(Game.getBitmap(141), 0, s(360), Game.mBufferWidth, s(123));
-			Game.drawBitmap(Game.getBitmap(147), s(250), s(390));
+			Game.drawBitmap(Game.getBitmap(K.GFX_UI_INVENTORY), 0, s(360), Game.mBufferWidth, s(123));
+			Game.drawBitmap(Game.getBitmap(K.GFX_UI_PUZZLE), s(250), s(390));
 			// Unlocked packs out of the fixed total of 64.
 			App.painterPack.draw(String.valueOf(String.valueOf(App.maxPack)) + "/64", s(185), s(430));
 		} else {
-			Game.drawBitmap(Game.getBitmap(141), Game.mBufferWidth - s(80), s(190), 90, null);
-			Game.drawBitmap(Game.getBitmap(147), s(380), s(230));
+			Game.drawBitmap(Game.getBitmap(K.GFX_UI_INVENTORY), Game.mBufferWidth - s(80), s(190), 90, null);
+			Game.drawBitmap(Game.getBitmap(K.GFX_UI_PUZZLE), s(380), s(230));
 			App.painterPack.draw(String.valueOf(String.valueOf(App.maxPack)) + "/64", s(400), s(200));
 		}
 
@@ -299,19 +299,19 @@ public final class LayoutPack extends GameObject {
 						// Column i % 5 steps 63 and row i / 5 steps 60 in portrait or 51 in
 						// landscape, from 62. Example: i = 7 in portrait gives an X offset of 126
 						// and Y = 122. The number is drawn 26 right and 35 lower.
-						Game.drawBitmap(Game.getBitmap(144), s(i % 5 * 63 + margin_left) + x, s(62 + ((i / 5) * ((isPortrait) ? 60 : 51))));
+						Game.drawBitmap(Game.getBitmap(K.GFX_UI_PACK_CURRENT), s(i % 5 * 63 + margin_left) + x, s(62 + ((i / 5) * ((isPortrait) ? 60 : 51))));
 						painterCurrent.draw(String.valueOf(i + 1), s(i % 5 * 63 + 26 + margin_left) + x, s(97 + ((i / 5) * ((isPortrait) ? 60 : 51))));
 					}
 					else
 					{
 						if (ManagerProgress.isUnlocked(pos, i))
 						{
-							Game.drawBitmap(Game.getBitmap(146), s(i % 5 * 63 + margin_left) + x, s(62 + ((i / 5) * ((isPortrait) ? 60 : 51))));
+							Game.drawBitmap(Game.getBitmap(K.GFX_UI_PACK_UNLOCKED), s(i % 5 * 63 + margin_left) + x, s(62 + ((i / 5) * ((isPortrait) ? 60 : 51))));
 							painterUnlocked.draw(String.valueOf(i + 1), s(i % 5 * 63 + 26 + margin_left) + x, s(97 + ((i / 5) * ((isPortrait) ? 60 : 51))));
 						}
 						else
 						{
-							Game.drawBitmap(Game.getBitmap(145), s(i % 5 * 63 + margin_left) + x, s(62 + ((i / 5) * ((isPortrait) ? 60 : 51))));
+							Game.drawBitmap(Game.getBitmap(K.GFX_UI_PACK_LOCKED), s(i % 5 * 63 + margin_left) + x, s(62 + ((i / 5) * ((isPortrait) ? 60 : 51))));
 							painterLocked.draw(String.valueOf(i + 1), s(i % 5 * 63 + 26 + margin_left) + x, s(97 + ((i / 5) * ((isPortrait) ? 60 : 51))));
 						}		
 					}	

@@ -38,7 +38,7 @@ public final class LayoutPause extends GameObject {
 		this.btnContinue.setW(s(150*2));
 		this.btnContinue.setH(s(80));
 		this.btnContinue.setTextSize(s(28));
-		this.btnContinue.setBackgrounds(getBitmap(126), null, null, null);
+		this.btnContinue.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null, null);
 		this.btnContinue.setNinePatch(false);
 		this.btnContinue.setText(R.string.res_continue);
 		
@@ -49,7 +49,7 @@ public final class LayoutPause extends GameObject {
 		this.btnExitLevel.setW(s(150*2));
 		this.btnExitLevel.setH(s(80));
 		this.btnExitLevel.setTextSize(s(28));
-		this.btnExitLevel.setBackgrounds(getBitmap(126), null, null, null);
+		this.btnExitLevel.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null, null);
 		this.btnExitLevel.setNinePatch(false);
 		this.btnExitLevel.setText(R.string.res_quit_level);
 		
@@ -60,7 +60,7 @@ public final class LayoutPause extends GameObject {
 		this.btnMoreGames.setW(s(150*2));
 		this.btnMoreGames.setH(s(80));
 		this.btnMoreGames.setTextSize(s(28));
-		this.btnMoreGames.setBackgrounds(getBitmap(126), null, null, null);
+		this.btnMoreGames.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null, null);
 		this.btnMoreGames.setNinePatch(false);
 		this.btnMoreGames.setText(R.string.res_more_games);
 		

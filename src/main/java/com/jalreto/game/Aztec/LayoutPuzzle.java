@@ -37,7 +37,7 @@ public final class LayoutPuzzle extends GameObject {
 		btnBack.setY(LayoutUtils.s(370));
 		btnBack.setW(LayoutUtils.s(102));
 		btnBack.setH(LayoutUtils.s(102));
-		btnBack.setBackgrounds(getBitmap(108), null, getBitmap(109), null);
+		btnBack.setBackgrounds(getBitmap(K.GFX_UI_BTN_BACK_OFF), null, getBitmap(K.GFX_UI_BTN_BACK_ON), null);
 		btnBack.setNinePatch(false);
 		btnBack.setText(null);
 		btnCredits = new Button();
@@ -45,7 +45,7 @@ public final class LayoutPuzzle extends GameObject {
 		btnCredits.setY(LayoutUtils.s(370));
 		btnCredits.setW(LayoutUtils.s(102));
 		btnCredits.setH(LayoutUtils.s(102));
-		btnCredits.setBackgrounds(getBitmap(110), null, getBitmap(111), null);
+		btnCredits.setBackgrounds(getBitmap(K.GFX_UI_BTN_CREDITS_OFF), null, getBitmap(K.GFX_UI_BTN_CREDITS_ON), null);
 		btnCredits.setNinePatch(false);
 		btnCredits.setText(null);
 		showNova = false;
@@ -113,22 +113,22 @@ public final class LayoutPuzzle extends GameObject {
 	@Override
 	public void onRender() {
 		if (enabled) {
-			Game.drawBitmap(Game.getBitmap(104));
+			Game.drawBitmap(Game.getBitmap(K.GFX_UI_BACKGROUND_MENU));
 
 			if (isPortrait) {
-				Game.drawBitmap(Game.getBitmap(141), 0, LayoutUtils.s(360),
+				Game.drawBitmap(Game.getBitmap(K.GFX_UI_INVENTORY), 0, LayoutUtils.s(360),
 						Game.mBufferWidth, LayoutUtils.s(123));
 				if (!App.finished) {
-					Game.drawBitmap(Game.getBitmap(147), LayoutUtils.s(250),
+					Game.drawBitmap(Game.getBitmap(K.GFX_UI_PUZZLE), LayoutUtils.s(250),
 							LayoutUtils.s(390));
 					App.painterPack.draw(App.maxPack + "/64",
 							LayoutUtils.s(185), LayoutUtils.s(430));
 				}
 			} else {
-				Game.drawBitmap(Game.getBitmap(142), Game.mBufferWidth
+				Game.drawBitmap(Game.getBitmap(K.GFX_UI_INVENTORY_LANDSCAPE), Game.mBufferWidth
 						- LayoutUtils.s(155), 0, null);
 				if (!App.finished) {
-					Game.drawBitmap(Game.getBitmap(147), LayoutUtils.s(380),
+					Game.drawBitmap(Game.getBitmap(K.GFX_UI_PUZZLE), LayoutUtils.s(380),
 							LayoutUtils.s(230));
 					App.painterPack.draw(App.maxPack + "/64",
 							LayoutUtils.s(400), LayoutUtils.s(200));
@@ -142,7 +142,7 @@ public final class LayoutPuzzle extends GameObject {
 
 			// The frame is offset 13 units up and left of the grid origin so it surrounds the
 			// cells.
-			Game.drawBitmap(Game.getBitmap(149),
+			Game.drawBitmap(Game.getBitmap(K.GFX_UI_PUZZLE_FRAME),
 					LayoutUtils.s(margin_left - 13),
 					LayoutUtils.s(margin_top - 13));
 
@@ -171,7 +171,7 @@ public final class LayoutPuzzle extends GameObject {
 				// Overlay drawn over every revealed piece; its alpha follows factorOverlay down to
 				// 0.
 				Game.drawBitmapAlpha(
-						Game.getBitmap(148),
+						Game.getBitmap(K.GFX_UI_PUZZLE_CARRELAGE),
 						LayoutUtils
 								.s(App.puzzle_position[i] % 8 * 36 + margin_left),
 						LayoutUtils

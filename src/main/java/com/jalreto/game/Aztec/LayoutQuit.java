@@ -35,30 +35,30 @@ public final class LayoutQuit extends GameObject {
 		btnYes.setW(LayoutUtils.s(296));
 		btnYes.setH(LayoutUtils.s(76));
 		btnYes.setTextSize(LayoutUtils.s(28));
-		btnYes.setBackgrounds(getBitmap(126), null, null, null);
+		btnYes.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null, null);
 		btnYes.setNinePatch(false);
 		btnYes.setText(R.string.res_yes);
-		btnYes.setSound(Game.getSound(217));
+		btnYes.setSound(Game.getSound(K.SFX_CLICK));
 		btnNo = new UIFadeButton();
 		btnNo.setX(Game.mBufferCW - LayoutUtils.s(148));
 		btnNo.setY(LayoutUtils.s(220));
 		btnNo.setW(LayoutUtils.s(296));
 		btnNo.setH(LayoutUtils.s(76));
 		btnNo.setTextSize(LayoutUtils.s(28));
-		btnNo.setBackgrounds(getBitmap(126), null, null, null);
+		btnNo.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null, null);
 		btnNo.setNinePatch(false);
 		btnNo.setText(R.string.res_no);
-		btnNo.setSound(Game.getSound(217));
+		btnNo.setSound(Game.getSound(K.SFX_CLICK));
 		btnMoreGames = new UIFadeButton();
 		btnMoreGames.setX(Game.mBufferCW - LayoutUtils.s(148));
 		btnMoreGames.setY(LayoutUtils.s(340));
 		btnMoreGames.setW(LayoutUtils.s(296));
 		btnMoreGames.setH(LayoutUtils.s(76));
 		btnMoreGames.setTextSize(LayoutUtils.s(28));
-		btnMoreGames.setBackgrounds(getBitmap(126), null, null, null);
+		btnMoreGames.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null, null);
 		btnMoreGames.setNinePatch(false);
 		btnMoreGames.setText(R.string.res_more_games);
-		btnMoreGames.setSound(Game.getSound(217));
+		btnMoreGames.setSound(Game.getSound(K.SFX_CLICK));
 		// Portrait positions are set above. Landscape only changes the vertical spacing, so it
 		// must run after all widgets exist.
 		enabled = false;
@@ -83,7 +83,7 @@ public final class LayoutQuit extends GameObject {
 	@Override
 	public void onRender() {
 		if (enabled) {
-			Game.drawBitmap(Game.getBitmap(103), 0, 0);
+			Game.drawBitmap(Game.getBitmap(K.GFX_UI_BACKGROUND_HOME), 0, 0);
 			btnYes.onRender();
 			btnNo.onRender();
 			btnMoreGames.onRender();

@@ -53,8 +53,9 @@ public final class LayoutSettings extends GameObject {
         btnHD.setY(LayoutUtils.s(140));
         btnHD.setW(LayoutUtils.s(50));
         btnHD.setH(LayoutUtils.s(50));
-        // Each toggle picks bitmap 138 when its setting is on and 137 when off, read once here.
-        btnHD.setBackgrounds(getBitmap(App.getHDGraphics() ? 138 : 137), null, null, null);
+        // Each toggle picks the ticked box when its setting is on and the empty one when off, read
+        // once here.
+        btnHD.setBackgrounds(getBitmap(App.getHDGraphics() ? K.GFX_UI_CHK_SETTINGS_ON : K.GFX_UI_CHK_SETTINGS_OFF), null, null, null);
         btnHD.setNinePatch(false);
         btnHD.setText(null);
 
@@ -74,7 +75,7 @@ public final class LayoutSettings extends GameObject {
         btnSound.setY(LayoutUtils.s(80));
         btnSound.setW(LayoutUtils.s(50));
         btnSound.setH(LayoutUtils.s(50));
-        btnSound.setBackgrounds(getBitmap(Game.getSoundEnable() ? 138 : 137), null, null, null);
+        btnSound.setBackgrounds(getBitmap(Game.getSoundEnable() ? K.GFX_UI_CHK_SETTINGS_ON : K.GFX_UI_CHK_SETTINGS_OFF), null, null, null);
         btnSound.setNinePatch(false);
         btnSound.setText(null);
 
@@ -95,7 +96,7 @@ public final class LayoutSettings extends GameObject {
         btnLandscape.setY(LayoutUtils.s(200));
         btnLandscape.setW(LayoutUtils.s(50));
         btnLandscape.setH(LayoutUtils.s(50));
-        btnLandscape.setBackgrounds(getBitmap(Util.landscape ? 138 : 137), null, null, null);
+        btnLandscape.setBackgrounds(getBitmap(Util.landscape ? K.GFX_UI_CHK_SETTINGS_ON : K.GFX_UI_CHK_SETTINGS_OFF), null, null, null);
         btnLandscape.setNinePatch(false);
         btnLandscape.setText(null);
         
@@ -105,10 +106,10 @@ public final class LayoutSettings extends GameObject {
         btnAbout.setW(LayoutUtils.s(300));
         btnAbout.setH(LayoutUtils.s(80));
         btnAbout.setTextSize(LayoutUtils.s(28));
-        btnAbout.setBackgrounds(getBitmap(126), null, null, null);
+        btnAbout.setBackgrounds(getBitmap(K.GFX_UI_BTN_NORMAL), null, null, null);
         btnAbout.setNinePatch(false);
         btnAbout.setText(R.string.res_about);
-        btnAbout.setSound(Game.getSound(217));
+        btnAbout.setSound(Game.getSound(K.SFX_CLICK));
         
         lblVersion = new UIFadeLabel();
         lblVersion.setX(LayoutUtils.s(195));
@@ -145,9 +146,9 @@ public final class LayoutSettings extends GameObject {
             // flipped after this runs. btnHD and btnLandscape keep the image chosen in onEnter.
             if (btnSound.onClick) {
                 if (Game.getSoundEnable()) {
-                    btnSound.setBackgrounds(Game.getBitmap(137), null, null, null);
+                    btnSound.setBackgrounds(Game.getBitmap(K.GFX_UI_CHK_SETTINGS_OFF), null, null, null);
                 } else {
-                    btnSound.setBackgrounds(Game.getBitmap(138), null, null, null);
+                    btnSound.setBackgrounds(Game.getBitmap(K.GFX_UI_CHK_SETTINGS_ON), null, null, null);
                 }
             }
             btnLandscape.onAction();
@@ -163,15 +164,15 @@ public final class LayoutSettings extends GameObject {
     @Override
     public void onRender() {
         if (enabled) {
-            Game.drawBitmap(Game.getBitmap(104));
-            Game.drawBitmap(Game.getBitmap(106), 0, 0, Game.mBufferWidth, LayoutUtils.s(59));
+            Game.drawBitmap(Game.getBitmap(K.GFX_UI_BACKGROUND_MENU));
+            Game.drawBitmap(Game.getBitmap(K.GFX_UI_BOX_PORTRAIT), 0, 0, Game.mBufferWidth, LayoutUtils.s(59));
             // The portrait panel is 310 units tall to hold the toggles and version. Landscape uses
             // 180 because the version and About move beside or below it.
             if (isPortrait) {
-            Game.drawBitmap(Game.getBitmap(107), LayoutUtils.s(10), LayoutUtils.s(70), Game.mBufferWidth - LayoutUtils.s(20),
+            Game.drawBitmap(Game.getBitmap(K.GFX_UI_BOX_SETTINGS), LayoutUtils.s(10), LayoutUtils.s(70), Game.mBufferWidth - LayoutUtils.s(20),
                     LayoutUtils.s(310));
             } else {
-                Game.drawBitmap(Game.getBitmap(107), LayoutUtils.s(10), LayoutUtils.s(70), Game.mBufferWidth - LayoutUtils.s(20),
+                Game.drawBitmap(Game.getBitmap(K.GFX_UI_BOX_SETTINGS), LayoutUtils.s(10), LayoutUtils.s(70), Game.mBufferWidth - LayoutUtils.s(20),
                         LayoutUtils.s(180));
             }
             lblTitle.onRender();

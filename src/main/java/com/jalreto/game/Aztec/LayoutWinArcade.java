@@ -112,24 +112,24 @@ public final class LayoutWinArcade extends GameObject {
         // The three difficulty buttons share one row at y = s(350) and one click sound. Only the
         // icon bitmap and X differ.
         this.btnEasy = new Button(LayoutUtils.s(30), LayoutUtils.s(350), LayoutUtils.s(100),
-                LayoutUtils.s(80), false, null, null, Game.getBitmap(113), null, null);
+                LayoutUtils.s(80), false, null, null, Game.getBitmap(K.GFX_UI_BTN_EASY_NOTEXT), null, null);
         this.btnEasy.setTextSize(LayoutUtils.s(28));
         this.btnEasy.setNinePatch(false);
-        this.btnEasy.setSound(Game.getSound(217));
+        this.btnEasy.setSound(Game.getSound(K.SFX_CLICK));
 
         this.btnMedium = new Button(Game.mBufferCW - LayoutUtils.s(36), LayoutUtils.s(350),
-                LayoutUtils.s(100), LayoutUtils.s(80), false, null, null, Game.getBitmap(123), null,
+                LayoutUtils.s(100), LayoutUtils.s(80), false, null, null, Game.getBitmap(K.GFX_UI_BTN_MEDIUM_NOTEXT), null,
                 null);
         this.btnMedium.setTextSize(LayoutUtils.s(28));
         this.btnMedium.setNinePatch(false);
-        this.btnMedium.setSound(Game.getSound(217));
+        this.btnMedium.setSound(Game.getSound(K.SFX_CLICK));
 
         // Anchored to the right edge, so the hard button tracks the buffer width.
         this.btnHard = new Button(Game.mBufferWidth - LayoutUtils.s(95), LayoutUtils.s(350),
-                LayoutUtils.s(100), LayoutUtils.s(80), false, null, null, Game.getBitmap(117), null, null);
+                LayoutUtils.s(100), LayoutUtils.s(80), false, null, null, Game.getBitmap(K.GFX_UI_BTN_HARD_NOTEXT), null, null);
         this.btnHard.setTextSize(LayoutUtils.s(28));
         this.btnHard.setNinePatch(false);
-        this.btnHard.setSound(Game.getSound(217));
+        this.btnHard.setSound(Game.getSound(K.SFX_CLICK));
 
         // orientation 1 is landscape
         if (Game.getOrientation() == 1)

@@ -92,10 +92,10 @@ public final class LayoutWinChallenge extends GameObject {
         this.btnNext.setW(LayoutUtils.s(56));
         this.btnNext.setH(LayoutUtils.s(56));
         this.btnNext
-                .setBackgrounds(getBitmap(124), getBitmap(125), getBitmap(125), null);
+                .setBackgrounds(getBitmap(K.GFX_UI_BTN_NEXT_OFF), getBitmap(K.GFX_UI_BTN_NEXT_ON), getBitmap(K.GFX_UI_BTN_NEXT_ON), null);
         this.btnNext.setNinePatch(false);
         this.btnNext.setText(null);
-        this.btnNext.setSound(Game.getSound(217));
+        this.btnNext.setSound(Game.getSound(K.SFX_CLICK));
 
         this.btnRetry = new UIFadeButton();
         this.btnRetry.setX(LayoutUtils.s(20));
@@ -103,10 +103,10 @@ public final class LayoutWinChallenge extends GameObject {
         this.btnRetry.setW(LayoutUtils.s(56));
         this.btnRetry.setH(LayoutUtils.s(56));
         this.btnRetry
-                .setBackgrounds(getBitmap(129), getBitmap(130), getBitmap(130), null);
+                .setBackgrounds(getBitmap(K.GFX_UI_BTN_RETRY_OFF), getBitmap(K.GFX_UI_BTN_RETRY_ON), getBitmap(K.GFX_UI_BTN_RETRY_ON), null);
         this.btnRetry.setNinePatch(false);
         this.btnRetry.setText(null);
-        this.btnRetry.setSound(Game.getSound(217));
+        this.btnRetry.setSound(Game.getSound(K.SFX_CLICK));
 
         this.solution = false;
         this.enabled = false;
@@ -149,7 +149,7 @@ public final class LayoutWinChallenge extends GameObject {
             }
             // The frame bitmap is drawn 6 units up and left of the grid origin (portrait 99,224
             // versus 105,230) so it surrounds the image.
-            Game.drawBitmap(Game.getBitmap(151),
+            Game.drawBitmap(Game.getBitmap(K.GFX_UI_PUZZLE_STROKE),
                     LayoutUtils.s((isPortrait ? 99 : 184)),
                     LayoutUtils.s((isPortrait ? 224 : 134)));
             // StagePlay.p must be a valid index into App.puzzle_position, and that entry a valid
@@ -171,7 +171,7 @@ public final class LayoutWinChallenge extends GameObject {
                 // StagePlay.l is negative, every cell is covered and no marker is drawn. At 24 or
                 // more, no cell is covered.
                 if (i == StagePlay.l) {
-                    Game.drawBitmap(Game.getBitmap(37),
+                    Game.drawBitmap(Game.getBitmap(K.GFX_PLAY_PUZZLE_CURRENT),
                             LayoutUtils.s((isPortrait ? 98 : 184) + i % 5 * 22),
                             LayoutUtils.s((isPortrait ? 224 : 134) + i / 5 * 22));
                 }

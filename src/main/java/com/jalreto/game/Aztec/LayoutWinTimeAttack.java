@@ -111,10 +111,10 @@ public final class LayoutWinTimeAttack extends GameObject{
 		btnNext.setY(LayoutUtils.s(300));
 		btnNext.setW(LayoutUtils.s(72));
 		btnNext.setH(LayoutUtils.s(56));
-		btnNext.setBackgrounds(getBitmap(124), getBitmap(125), getBitmap(125), null);
+		btnNext.setBackgrounds(getBitmap(K.GFX_UI_BTN_NEXT_OFF), getBitmap(K.GFX_UI_BTN_NEXT_ON), getBitmap(K.GFX_UI_BTN_NEXT_ON), null);
 		btnNext.setNinePatch(false);
 		btnNext.setText(null);
-		btnNext.setSound(Game.getSound(217));
+		btnNext.setSound(Game.getSound(K.SFX_CLICK));
 
 		// This must run after every label and the button exist, because setLandscape moves all of
 		// them. Orientation 1 replaces the portrait X/Y set above.

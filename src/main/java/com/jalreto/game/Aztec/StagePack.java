@@ -56,7 +56,7 @@ public class StagePack extends GameStage {
 	@Override
 	public void onRender() {
 		// The background bitmap is stretched to the full buffer before the layout draws on top.
-		Game.drawBitmap(Game.getBitmap(104), 0, 0, Game.mBufferWidth,
+		Game.drawBitmap(Game.getBitmap(K.GFX_UI_BACKGROUND_MENU), 0, 0, Game.mBufferWidth,
 				Game.mBufferHeight);
 		layout.onRender();
 	}

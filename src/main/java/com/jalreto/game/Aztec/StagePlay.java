@@ -29,9 +29,15 @@ public final class StagePlay extends GameStage {
      * A drag must pass this many pixels on its main axis before it is locked to a row or a column.
      */
     private static final int MAX_DIST = 15;
-    private int[] backgrounds = new int[] { 21, 22, 23, 24, 25 };
-    public static final int[] colors = new int[] { 4, 6, 8, 10, 12, 14, 16, 18 };
-    private static final int[] puzzle = new int[] { 5, 7, 9, 11, 13, 15, 17, 19 };
+    private int[] backgrounds = new int[] { K.GFX_PLAY_BG1, K.GFX_PLAY_BG2, K.GFX_PLAY_BG3,
+            K.GFX_PLAY_BG4, K.GFX_PLAY_BG5 };
+    public static final int[] colors = new int[] { K.GFX_PLAY_01_YELLOW, K.GFX_PLAY_02_BLUE,
+            K.GFX_PLAY_03_RED, K.GFX_PLAY_04_GREEN, K.GFX_PLAY_05_PINK, K.GFX_PLAY_06_PURPLE,
+            K.GFX_PLAY_07_WHITE, K.GFX_PLAY_08_BLACK };
+    private static final int[] puzzle = new int[] { K.GFX_PLAY_01_YELLOW_PUZZLE,
+            K.GFX_PLAY_02_BLUE_PUZZLE, K.GFX_PLAY_03_RED_PUZZLE, K.GFX_PLAY_04_GREEN_PUZZLE,
+            K.GFX_PLAY_05_PINK_PUZZLE, K.GFX_PLAY_06_PURPLE_PUZZLE, K.GFX_PLAY_07_WHITE_PUZZLE,
+            K.GFX_PLAY_08_BLACK_PUZZLE };
     /**
      * This is set in onEnter from the orientation: s(52) when orientation is 1, and s(210)
      * otherwise.
@@ -221,16 +227,16 @@ public final class StagePlay extends GameStage {
         progressTimeAttack = 0f;
         backgroundId = backgrounds[ (int)(Math.random() * backgrounds.length) ];
         background = Game.getBitmap(backgroundId);
-        frame = Game.getBitmap(31);
+        frame = Game.getBitmap(K.GFX_PLAY_FRAME_EMPTY);
 
         layoutPause = new LayoutPause();
 
         btnReset = new Button(Game.mBufferWidth - LayoutUtils.s(40), -LayoutUtils.s(5), LayoutUtils.s(50), LayoutUtils
-                .s(50), false, null, null, Game.getBitmap(26), Game.getBitmap(27), null);
+                .s(50), false, null, null, Game.getBitmap(K.GFX_PLAY_BTN_RESET_NORMAL), Game.getBitmap(K.GFX_PLAY_BTN_RESET_PRESSED), null);
         btnReset.setNinePatch(false);
 
         btnSolve = new Button(Game.mBufferWidth - LayoutUtils.s(100), -LayoutUtils.s(5), LayoutUtils.s(50), LayoutUtils
-                .s(50), false, null, null, Game.getBitmap(28), Game.getBitmap(29), null);
+                .s(50), false, null, null, Game.getBitmap(K.GFX_PLAY_BTN_SOLVE_NORMAL), Game.getBitmap(K.GFX_PLAY_BTN_SOLVE_PRESSED), null);
         btnSolve.setNinePatch(false);
 
         // A fresh list must exist before loadLevel, because loadLevel appends every shuffle to it.
@@ -287,7 +293,7 @@ public final class StagePlay extends GameStage {
                 p = (int) (tmp / 25);
                 l = tmp - (p * 25);
                 loadLevel(); // 0 - 99
-                frame = Game.getBitmap(30);
+                frame = Game.getBitmap(K.GFX_PLAY_FRAME_EASY);
             }
 
             else if (difficulty == EnumDifficulty.MEDIUM) {
@@ -296,19 +302,19 @@ public final class StagePlay extends GameStage {
                 p = (int) (tmp / 25);
                 l = tmp - (p * 25);
                 loadLevel(); // 500 - 999
-                frame = Game.getBitmap(33);
+                frame = Game.getBitmap(K.GFX_PLAY_FRAME_MEDIUM);
             } else if (difficulty == EnumDifficulty.HARD) {
                 GoogleAnalytics.track("arcade/hard");
                 int tmp = (int) (Math.random() * 500) + 1000;
                 p = (int) (tmp / 25);
                 l = tmp - (p * 25);
                 loadLevel(); // 1000 - 1499
-                frame = Game.getBitmap(32);
+                frame = Game.getBitmap(K.GFX_PLAY_FRAME_HARD);
             }
 
         }
         else if (gameMode == EnumGameMode.TIMEATTACK) {
-            frame = Game.getBitmap(34);
+            frame = Game.getBitmap(K.GFX_PLAY_FRAME_TIME);
             // The pick range grows by 20 per level, up to the 1600 levels there are. Level 0
             // draws from 0 to 19, and level 3 draws from 0 to 79.
             int tmp = (int) (Math.random() * Math.min((levelTimeAttack + 1) * 20, 1600));
@@ -799,7 +805,7 @@ public final class StagePlay extends GameStage {
 
         try {
             Game.drawBitmap(background, 0, 0);
-            Game.drawBitmap(Game.getBitmap(38), 0, 0, Game.mBufferWidth, LayoutUtils.s(32));
+            Game.drawBitmap(Game.getBitmap(K.GFX_PLAY_TOPBAR), 0, 0, Game.mBufferWidth, LayoutUtils.s(32));
 
             // Reset & solve buttons
             if (moves > 0) {
@@ -809,7 +815,7 @@ public final class StagePlay extends GameStage {
                 btnSolve.onRender();
             }
 
-            Game.drawBitmap(Game.getBitmap(31),
+            Game.drawBitmap(Game.getBitmap(K.GFX_PLAY_FRAME_EMPTY),
                     LayoutUtils.s(isPortrait ? 10 : 325),
                     LayoutUtils.s(isPortrait ? 40 : 35)
             );
@@ -843,7 +849,7 @@ public final class StagePlay extends GameStage {
                     if (i == l) {
 
                         Game.drawBitmap(
-                                Game.getBitmap(37),
+                                Game.getBitmap(K.GFX_PLAY_PUZZLE_CURRENT),
                                 LayoutUtils.s(isPortrait ? (180 + ((i % 5) * 22)) : (335 + ((i % 5) * 22))),
                                 LayoutUtils.s(isPortrait ? (48 + ((i / 5) * 22)) : (188 + ((i / 5) * 22)))
                         );
@@ -861,7 +867,7 @@ public final class StagePlay extends GameStage {
                 );
             }
 
-            Game.drawBitmap(Game.getBitmap(36), MARGIN_LEFT - LayoutUtils.s(30), margin_top - LayoutUtils.s(30));
+            Game.drawBitmap(Game.getBitmap(K.GFX_PLAY_PLATEAU), MARGIN_LEFT - LayoutUtils.s(30), margin_top - LayoutUtils.s(30));
 
             if (ready) {
                 for (int i = 0; i < 36; i++)
@@ -911,11 +917,11 @@ public final class StagePlay extends GameStage {
             if (gameMode == EnumGameMode.CHALLENGE && (l == 0 && p == 0)) {
                 if (timerTuto < 150) {
                     if (isPortrait) {
-                        Game.drawBitmap(Game.getBitmap(20), LayoutUtils.s(-50), 0);
+                        Game.drawBitmap(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(-50), 0);
                         Game.drawTextLine(Game.getResString(R.string.tuto_play), Game.mBufferCW, LayoutUtils.s(250), Game.mBufferWidth - LayoutUtils.s(20),
                                 App.paintDefault);
                     } else {
-                        Game.drawBitmapAlpha(Game.getBitmap(20), LayoutUtils.s(241), LayoutUtils.s(173), 90, 1, 255);
+                        Game.drawBitmapAlpha(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(241), LayoutUtils.s(173), 90, 1, 255);
                         Game.drawTextLine(Game.getResString(R.string.tuto_play), Game.mBufferCW, LayoutUtils.s(250), Game.mBufferWidth - LayoutUtils.s(20),
                                 App.paintDefault);
                     }
@@ -924,9 +930,9 @@ public final class StagePlay extends GameStage {
                         if (isPortrait) {
                             // Fades out over 10 frames: alpha = 255 - (t - 150) × 25.5. At t =
                             // 155, alpha is 127.
-                            Game.drawBitmapAlpha(Game.getBitmap(20), LayoutUtils.s(-50), 0, (int) (255f - (((float) timerTuto - 150f) * 255f / 10f)));
+                            Game.drawBitmapAlpha(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(-50), 0, (int) (255f - (((float) timerTuto - 150f) * 255f / 10f)));
                         } else {
-                            Game.drawBitmapAlpha(Game.getBitmap(20), LayoutUtils.s(241), LayoutUtils.s(173), 90, 1, (int) (255f - (((float) timerTuto - 150f) * 255f / 10f)));
+                            Game.drawBitmapAlpha(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(241), LayoutUtils.s(173), 90, 1, (int) (255f - (((float) timerTuto - 150f) * 255f / 10f)));
                         }
                     }
                 }
@@ -934,28 +940,28 @@ public final class StagePlay extends GameStage {
                     if (isPortrait) {
                         // The finger loops every 100 frames across s(200). At t = 250 it is
                         // halfway, at s(40) + s(100).
-                        Game.drawBitmap(Game.getBitmap(35), LayoutUtils.s(40) + (((float) (timerTuto - 100) % 100f) / 100f) * LayoutUtils.s(200), LayoutUtils.s(300));
+                        Game.drawBitmap(Game.getBitmap(K.GFX_PLAY_HAND), LayoutUtils.s(40) + (((float) (timerTuto - 100) % 100f) / 100f) * LayoutUtils.s(200), LayoutUtils.s(300));
                     } else {
-                        Game.drawBitmap(Game.getBitmap(35), LayoutUtils.s(40) + (((float) (timerTuto - 100) % 100f) / 100f) * LayoutUtils.s(200), LayoutUtils.s(145));
+                        Game.drawBitmap(Game.getBitmap(K.GFX_PLAY_HAND), LayoutUtils.s(40) + (((float) (timerTuto - 100) % 100f) / 100f) * LayoutUtils.s(200), LayoutUtils.s(145));
                     }
                 }
             } else if (gameMode == EnumGameMode.CHALLENGE && (l == 1 && p == 0)) {
                 if (timerTuto < 150) {
                     if (isPortrait) {
-                        Game.drawBitmapFlipped(Game.getBitmap(20), LayoutUtils.s(-27), 0, true, false, null);
+                        Game.drawBitmapFlipped(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(-27), 0, true, false, null);
                         Game.drawTextLine(Game.getResString(R.string.tuto_puzzle), Game.mBufferCW, LayoutUtils.s(250), Game.mBufferWidth - LayoutUtils.s(20),
                                 App.paintDefault);
                     } else {
-                        Game.drawBitmapFlippedAlpha(Game.getBitmap(20), LayoutUtils.s(-159), LayoutUtils.s(182), true, false, 255, 90);
+                        Game.drawBitmapFlippedAlpha(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(-159), LayoutUtils.s(182), true, false, 255, 90);
                         Game.drawTextLine(Game.getResString(R.string.tuto_puzzle), Game.mBufferCW, LayoutUtils.s(70), Game.mBufferWidth - LayoutUtils.s(20), App.paintDefault);
                     }
                 } else {
                     if (timerTuto < 160) {
                         if (isPortrait) {
-                            Game.drawBitmapFlippedAlpha(Game.getBitmap(20), LayoutUtils.s(-27), 0, true, false,
+                            Game.drawBitmapFlippedAlpha(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(-27), 0, true, false,
                                     (int) (255f - (((float) timerTuto - 150f) * 255f / 10f)));
                         } else {
-                            Game.drawBitmapFlippedAlpha(Game.getBitmap(20), LayoutUtils.s(-159), LayoutUtils.s(182), true, false,
+                            Game.drawBitmapFlippedAlpha(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(-159), LayoutUtils.s(182), true, false,
                                     (int) (255f - (((float) timerTuto - 150f) * 255f / 10f)), 90);
                         }
                     }
@@ -1158,17 +1164,17 @@ public final class StagePlay extends GameStage {
         for (int i = 0; i < puzzle.length; i++)
             Game.freeBitmap(puzzle[i]);
 
-        Game.freeBitmap(21);
-        Game.freeBitmap(22);
-        Game.freeBitmap(23);
-        Game.freeBitmap(24);
-        Game.freeBitmap(25);
-        Game.freeBitmap(31);
-        Game.freeBitmap(30);
-        Game.freeBitmap(33);
-        Game.freeBitmap(32);
-        Game.freeBitmap(36);
-        Game.freeBitmap(34);
+        Game.freeBitmap(K.GFX_PLAY_BG1);
+        Game.freeBitmap(K.GFX_PLAY_BG2);
+        Game.freeBitmap(K.GFX_PLAY_BG3);
+        Game.freeBitmap(K.GFX_PLAY_BG4);
+        Game.freeBitmap(K.GFX_PLAY_BG5);
+        Game.freeBitmap(K.GFX_PLAY_FRAME_EMPTY);
+        Game.freeBitmap(K.GFX_PLAY_FRAME_EASY);
+        Game.freeBitmap(K.GFX_PLAY_FRAME_MEDIUM);
+        Game.freeBitmap(K.GFX_PLAY_FRAME_HARD);
+        Game.freeBitmap(K.GFX_PLAY_PLATEAU);
+        Game.freeBitmap(K.GFX_PLAY_FRAME_TIME);
     }
 
     /**
