@@ -37,17 +37,17 @@ public final class LayoutCredits extends GameObject {
         this.lblTitle.setSize(LayoutUtils.s(36));
         this.lblTitle.setText(R.string.res_win);
         this.lblTitle.setHorizontalAlign((byte) 0);
-        this.lblTitle.setColor(-13838248);
+        this.lblTitle.setColor(App.GREEN);
         this.lblTitle.getPainter().setStrokeWidth(5.0f);
-        this.lblTitle.getPainter().setStrokeColor(-16750277);
+        this.lblTitle.getPainter().setStrokeColor(App.GREEN_STROKE);
         this.lblCredits1 = new UIFadeLabel();
         this.lblCredits1.setX(LayoutUtils.s(10));
         this.lblCredits1.setY(LayoutUtils.s(160));
         this.lblCredits1.setW(Game.mBufferWidth - LayoutUtils.s(20));
         this.lblCredits1.setH(LayoutUtils.s(48));
-        this.lblCredits1.setColor(-1);
+        this.lblCredits1.setColor(Color.WHITE);
         this.lblCredits1.getPainter().setStrokeWidth(5.0f);
-        this.lblCredits1.getPainter().setStrokeColor(-16777216);
+        this.lblCredits1.getPainter().setStrokeColor(Color.BLACK);
         this.lblCredits1.setSize(LayoutUtils.s(48));
         this.lblCredits1.setSize(LayoutUtils.s(24));
         this.lblCredits1.setText(R.string.res_credits_1);
@@ -58,9 +58,9 @@ public final class LayoutCredits extends GameObject {
         this.lblCredits2.setY(LayoutUtils.s(220));
         this.lblCredits2.setW(Game.mBufferWidth - LayoutUtils.s(20));
         this.lblCredits2.setH(LayoutUtils.s(48));
-        this.lblCredits2.setColor(-1);
+        this.lblCredits2.setColor(Color.WHITE);
         this.lblCredits2.getPainter().setStrokeWidth(5.0f);
-        this.lblCredits2.getPainter().setStrokeColor(-16777216);
+        this.lblCredits2.getPainter().setStrokeColor(Color.BLACK);
         this.lblCredits2.setSize(LayoutUtils.s(48));
         this.lblCredits2.setSize(LayoutUtils.s(24));
         this.lblCredits2.setText(R.string.res_credits_2);
@@ -71,9 +71,9 @@ public final class LayoutCredits extends GameObject {
         this.lblCredits3.setY(LayoutUtils.s(320));
         this.lblCredits3.setW(Game.mBufferWidth - LayoutUtils.s(20));
         this.lblCredits3.setH(LayoutUtils.s(48));
-        this.lblCredits3.setColor(-1);
+        this.lblCredits3.setColor(Color.WHITE);
         this.lblCredits3.getPainter().setStrokeWidth(5.0f);
-        this.lblCredits3.getPainter().setStrokeColor(-16777216);
+        this.lblCredits3.getPainter().setStrokeColor(Color.BLACK);
         this.lblCredits3.setSize(LayoutUtils.s(24));
         // Each {n} placeholder is replaced literally, and one absent from the string is simply
         // skipped. Hours and minutes both come from App.creditsTime.
@@ -85,9 +85,9 @@ public final class LayoutCredits extends GameObject {
         this.lblCredits4.setY(LayoutUtils.s(415));
         this.lblCredits4.setW(Game.mBufferWidth - LayoutUtils.s(20));
         this.lblCredits4.setH(LayoutUtils.s(48));
-        this.lblCredits4.setColor(-1);
+        this.lblCredits4.setColor(Color.WHITE);
         this.lblCredits4.getPainter().setStrokeWidth(5.0f);
-        this.lblCredits4.getPainter().setStrokeColor(-16777216);
+        this.lblCredits4.getPainter().setStrokeColor(Color.BLACK);
         this.lblCredits4.setSize(LayoutUtils.s(24));
         this.lblCredits4.setText(R.string.res_credits_4);
         this.lblCredits4.setHorizontalAlign((byte) 1);
@@ -97,9 +97,9 @@ public final class LayoutCredits extends GameObject {
         this.lblCredits5.setY(LayoutUtils.s(460));
         this.lblCredits5.setW(Game.mBufferWidth - LayoutUtils.s(20));
         this.lblCredits5.setH(LayoutUtils.s(48));
-        this.lblCredits5.setColor(-1);
+        this.lblCredits5.setColor(Color.WHITE);
         this.lblCredits5.getPainter().setStrokeWidth(5.0f);
-        this.lblCredits5.getPainter().setStrokeColor(-16777216);
+        this.lblCredits5.getPainter().setStrokeColor(Color.BLACK);
         this.lblCredits5.setSize(LayoutUtils.s(24));
         this.lblCredits5.setText(R.string.res_credits_5);
         this.lblCredits5.setHorizontalAlign((byte) 1);

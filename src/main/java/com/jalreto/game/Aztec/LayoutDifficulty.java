@@ -25,9 +25,9 @@ public final class LayoutDifficulty extends GameObject {
         this.lblTitle.setY(LayoutUtils.s(50));
         this.lblTitle.setW(LayoutUtils.s(100));
         this.lblTitle.setH(LayoutUtils.s(48));
-        this.lblTitle.setColor(-730566);
+        this.lblTitle.setColor(App.YELLOW);
         this.lblTitle.getPainter().setStrokeWidth(3.0f);
-        this.lblTitle.getPainter().setStrokeColor(-820215);
+        this.lblTitle.getPainter().setStrokeColor(App.YELLOW_STROKE);
         this.lblTitle.setSize(LayoutUtils.s(48));
         this.lblTitle.setText(R.string.res_arcade);
         this.lblTitle.setHorizontalAlign((byte) 0);

@@ -17,9 +17,9 @@ public final class LayoutEndGame extends GameObject {
         lblTitle.setY(LayoutUtils.s(60));
         lblTitle.setW(LayoutUtils.s(60));
         lblTitle.setH(LayoutUtils.s(48));
-        lblTitle.setColor(0xFF2CD858);
+        lblTitle.setColor(App.GREEN);
         lblTitle.getPainter().setStrokeWidth(5);
-        lblTitle.getPainter().setStrokeColor(0xFF00693B);
+        lblTitle.getPainter().setStrokeColor(App.GREEN_STROKE);
         lblTitle.setSize(LayoutUtils.s(36));
         lblTitle.setText(R.string.res_win);
         lblTitle.setHorizontalAlign((byte) 0);

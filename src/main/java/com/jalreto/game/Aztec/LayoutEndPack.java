@@ -22,9 +22,9 @@ public final class LayoutEndPack extends GameObject {
         lblTitle.setY(LayoutUtils.s(50));
         lblTitle.setW(LayoutUtils.s(100));
         lblTitle.setH(LayoutUtils.s(48));
-        lblTitle.setColor(0xFF2CD858);
+        lblTitle.setColor(App.GREEN);
         lblTitle.getPainter().setStrokeWidth(3);
-        lblTitle.getPainter().setStrokeColor(0xFF00693B);
+        lblTitle.getPainter().setStrokeColor(App.GREEN_STROKE);
         lblTitle.setSize(LayoutUtils.s(36));
         lblTitle.setText(R.string.res_victory);
         

@@ -15,9 +15,9 @@ public final class LayoutGameOver extends GameObject {
         lblTitle.setY(LayoutUtils.s(50));
         lblTitle.setW(LayoutUtils.s(100));
         lblTitle.setH(LayoutUtils.s(48));
-        lblTitle.setColor(0xFFF35D3F);
+        lblTitle.setColor(App.RED);
         lblTitle.getPainter().setStrokeWidth(3);
-        lblTitle.getPainter().setStrokeColor(0xFF4A2506);
+        lblTitle.getPainter().setStrokeColor(App.RED_STROKE);
         lblTitle.setSize(LayoutUtils.s(36));
         lblTitle.setText(R.string.res_game_over);
         
@@ -28,7 +28,7 @@ public final class LayoutGameOver extends GameObject {
         lblTotalTimeTitle.setY(LayoutUtils.s(120));
         lblTotalTimeTitle.setW(LayoutUtils.s(100));
         lblTotalTimeTitle.setH(LayoutUtils.s(48));
-        lblTotalTimeTitle.setColor(0xFFFFFFFF);
+        lblTotalTimeTitle.setColor(Color.WHITE);
         lblTotalTimeTitle.setSize(LayoutUtils.s(32));
         lblTotalTimeTitle.setText(R.string.res_total_time);
         lblTotalTimeTitle.setHorizontalAlign((byte) 1);
@@ -38,7 +38,7 @@ public final class LayoutGameOver extends GameObject {
         lblTotalTime.setY(LayoutUtils.s(120));
         lblTotalTime.setW(LayoutUtils.s(100));
         lblTotalTime.setH(LayoutUtils.s(48));
-        lblTotalTime.setColor(0xFFFFFFFF);
+        lblTotalTime.setColor(Color.WHITE);
         lblTotalTime.setSize(LayoutUtils.s(32));
         // Value labels get no text here; show() fills all three.
         lblTotalTime.setHorizontalAlign((byte) 2);
@@ -48,7 +48,7 @@ public final class LayoutGameOver extends GameObject {
         lblLevelsTitle.setY(LayoutUtils.s(180));
         lblLevelsTitle.setW(LayoutUtils.s(100));
         lblLevelsTitle.setH(LayoutUtils.s(48));
-        lblLevelsTitle.setColor(0xFFFFFFFF);
+        lblLevelsTitle.setColor(Color.WHITE);
         lblLevelsTitle.setSize(LayoutUtils.s(32));
         lblLevelsTitle.setText(R.string.res_levels);
         lblLevelsTitle.setHorizontalAlign((byte) 1);
@@ -58,7 +58,7 @@ public final class LayoutGameOver extends GameObject {
         lblLevels.setY(LayoutUtils.s(180));
         lblLevels.setW(LayoutUtils.s(100));
         lblLevels.setH(LayoutUtils.s(48));
-        lblLevels.setColor(0xFFFFFFFF);
+        lblLevels.setColor(Color.WHITE);
         lblLevels.setSize(LayoutUtils.s(32));
         lblLevels.setHorizontalAlign((byte) 2);
         
@@ -67,7 +67,7 @@ public final class LayoutGameOver extends GameObject {
         lblBestLevelTitle.setY(LayoutUtils.s(240));
         lblBestLevelTitle.setW(LayoutUtils.s(100));
         lblBestLevelTitle.setH(LayoutUtils.s(48));
-        lblBestLevelTitle.setColor(0xFFFFFFFF);
+        lblBestLevelTitle.setColor(Color.WHITE);
         lblBestLevelTitle.setSize(LayoutUtils.s(32));
         lblBestLevelTitle.setText(R.string.res_best_level);
         lblBestLevelTitle.setHorizontalAlign((byte) 1);
@@ -77,7 +77,7 @@ public final class LayoutGameOver extends GameObject {
         lblBestLevel.setY(LayoutUtils.s(240));
         lblBestLevel.setW(LayoutUtils.s(100));
         lblBestLevel.setH(LayoutUtils.s(48));
-        lblBestLevel.setColor(0xFFFFFFFF);
+        lblBestLevel.setColor(Color.WHITE);
         lblBestLevel.setSize(LayoutUtils.s(32));
         lblBestLevel.setHorizontalAlign((byte) 2);
         

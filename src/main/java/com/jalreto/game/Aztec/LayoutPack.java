@@ -76,9 +76,9 @@ public final class LayoutPack extends GameObject {
 		this.lblTitle.setY(5);
 		this.lblTitle.setW(s(100));
 		this.lblTitle.setH(s(48));
-		this.lblTitle.setColor(0xFFF4DA3A);
+		this.lblTitle.setColor(App.YELLOW);
 		this.lblTitle.getPainter().setStrokeWidth(3);
-		this.lblTitle.getPainter().setStrokeColor(0xFFF37C09);
+		this.lblTitle.getPainter().setStrokeColor(App.YELLOW_STROKE);
 		this.lblTitle.getPainter().setShadowColor(0x80000000);
 		this.lblTitle.getPainter().setShadowRadius(3);
 		this.lblTitle.getPainter().setShadowDx(5);

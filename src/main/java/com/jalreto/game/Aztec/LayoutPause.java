@@ -25,9 +25,9 @@ public final class LayoutPause extends GameObject {
 		this.lblTitle.setY(s(60));
 		this.lblTitle.setW(s(60));
 		this.lblTitle.setH(s(48));
-		this.lblTitle.setColor(0xFFF4DA3A);
+		this.lblTitle.setColor(App.YELLOW);
 		this.lblTitle.getPainter().setStrokeWidth(3);
-		this.lblTitle.getPainter().setStrokeColor(0xFFF37C09);
+		this.lblTitle.getPainter().setStrokeColor(App.YELLOW_STROKE);
 		this.lblTitle.setSize(s(48));
 		this.lblTitle.setText(R.string.res_pause);
 		this.lblTitle.setHorizontalAlign((byte) 0);

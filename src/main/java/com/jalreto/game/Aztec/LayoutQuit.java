@@ -21,9 +21,9 @@ public final class LayoutQuit extends GameObject {
 		lblTitle.setY(LayoutUtils.s(30));
 		lblTitle.setW(LayoutUtils.s(100));
 		lblTitle.setH(LayoutUtils.s(48));
-		lblTitle.setColor(0xFFF4DA3A);
+		lblTitle.setColor(App.YELLOW);
 		lblTitle.getPainter().setStrokeWidth(3f);
-		lblTitle.getPainter().setStrokeColor(0xFFF37C09);
+		lblTitle.getPainter().setStrokeColor(App.YELLOW_STROKE);
 		lblTitle.setSize(LayoutUtils.s(48));
 
 		lblTitle.setText(R.string.res_ask_quit);

@@ -28,9 +28,9 @@ public final class LayoutSettings extends GameObject {
         lblTitle.setY(5f);
         lblTitle.setW(LayoutUtils.s(100));
         lblTitle.setH(LayoutUtils.s(48));
-        lblTitle.setColor(0xFFF4DA3A);
+        lblTitle.setColor(App.YELLOW);
         lblTitle.getPainter().setStrokeWidth(3f);
-        lblTitle.getPainter().setStrokeColor(0xFFF37C09);
+        lblTitle.getPainter().setStrokeColor(App.YELLOW_STROKE);
         lblTitle.setSize(LayoutUtils.s(40));
         lblTitle.setHorizontalAlign((byte) 0);
         lblTitle.setText(R.string.res_settings);

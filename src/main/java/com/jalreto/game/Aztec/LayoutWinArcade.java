@@ -32,9 +32,9 @@ public final class LayoutWinArcade extends GameObject {
         this.lblTitle.setY(LayoutUtils.s(50));
         this.lblTitle.setW(LayoutUtils.s(100));
         this.lblTitle.setH(LayoutUtils.s(48));
-        this.lblTitle.setColor(0xff2cd858);
+        this.lblTitle.setColor(App.GREEN);
         this.lblTitle.getPainter().setStrokeWidth(5);
-        this.lblTitle.getPainter().setStrokeColor(0xff00693b);
+        this.lblTitle.getPainter().setStrokeColor(App.GREEN_STROKE);
         this.lblTitle.setSize(LayoutUtils.s(36));
         this.lblTitle.setText(R.string.res_good_job);
 
@@ -43,9 +43,9 @@ public final class LayoutWinArcade extends GameObject {
         this.lblMovesTitle.setY(LayoutUtils.s(120));
         this.lblMovesTitle.setW(LayoutUtils.s(100));
         this.lblMovesTitle.setH(LayoutUtils.s(48));
-        this.lblMovesTitle.setColor(0xfff4e77a);
+        this.lblMovesTitle.setColor(App.YELLOW_PALE);
         this.lblMovesTitle.getPainter().setStrokeWidth(5);
-        this.lblMovesTitle.getPainter().setStrokeColor(0xff583614);
+        this.lblMovesTitle.getPainter().setStrokeColor(App.BROWN_STROKE);
         this.lblMovesTitle.setSize(LayoutUtils.s(32));
         this.lblMovesTitle.setText(R.string.res_moves);
         // Each title and its value share a Y row. Titles use align 1 and values align 2.
@@ -57,9 +57,9 @@ public final class LayoutWinArcade extends GameObject {
         this.lblMoves.setY(LayoutUtils.s(120));
         this.lblMoves.setW(LayoutUtils.s(100));
         this.lblMoves.setH(LayoutUtils.s(48));
-        this.lblMoves.setColor(0xfff4e77a);
+        this.lblMoves.setColor(App.YELLOW_PALE);
         this.lblMoves.getPainter().setStrokeWidth(5);
-        this.lblMoves.getPainter().setStrokeColor(0xff583614);
+        this.lblMoves.getPainter().setStrokeColor(App.BROWN_STROKE);
         this.lblMoves.setSize(LayoutUtils.s(32));
         this.lblMoves.setHorizontalAlign((byte) 2);
 
@@ -68,9 +68,9 @@ public final class LayoutWinArcade extends GameObject {
         this.lblTimeTitle.setY(LayoutUtils.s(200));
         this.lblTimeTitle.setW(LayoutUtils.s(100));
         this.lblTimeTitle.setH(LayoutUtils.s(48));
-        this.lblTimeTitle.setColor(0xfff4e77a);
+        this.lblTimeTitle.setColor(App.YELLOW_PALE);
         this.lblTimeTitle.getPainter().setStrokeWidth(5);
-        this.lblTimeTitle.getPainter().setStrokeColor(0xff583614);
+        this.lblTimeTitle.getPainter().setStrokeColor(App.BROWN_STROKE);
         this.lblTimeTitle.setSize(LayoutUtils.s(32));
         this.lblTimeTitle.setText(R.string.res_time);
         this.lblTimeTitle.setHorizontalAlign((byte) 1);
@@ -80,9 +80,9 @@ public final class LayoutWinArcade extends GameObject {
         this.lblTime.setY(LayoutUtils.s(200));
         this.lblTime.setW(LayoutUtils.s(100));
         this.lblTime.setH(LayoutUtils.s(48));
-        this.lblTime.setColor(0xfff4e77a);
+        this.lblTime.setColor(App.YELLOW_PALE);
         this.lblTime.getPainter().setStrokeWidth(5);
-        this.lblTime.getPainter().setStrokeColor(0xff583614);
+        this.lblTime.getPainter().setStrokeColor(App.BROWN_STROKE);
         this.lblTime.setSize(LayoutUtils.s(32));
         this.lblTime.setHorizontalAlign((byte) 2);
 
@@ -91,9 +91,9 @@ public final class LayoutWinArcade extends GameObject {
         this.lblTotalScoreTitle.setY(LayoutUtils.s(280));
         this.lblTotalScoreTitle.setW(LayoutUtils.s(100));
         this.lblTotalScoreTitle.setH(LayoutUtils.s(48));
-        this.lblTotalScoreTitle.setColor(0xfff4da3a);
+        this.lblTotalScoreTitle.setColor(App.YELLOW);
         this.lblTotalScoreTitle.getPainter().setStrokeWidth(5);
-        this.lblTotalScoreTitle.getPainter().setStrokeColor(0xff583614);
+        this.lblTotalScoreTitle.getPainter().setStrokeColor(App.BROWN_STROKE);
         this.lblTotalScoreTitle.setSize(LayoutUtils.s(32));
         this.lblTotalScoreTitle.setText(R.string.res_total_score);
         this.lblTotalScoreTitle.setHorizontalAlign((byte) 1);
@@ -103,9 +103,9 @@ public final class LayoutWinArcade extends GameObject {
         this.lblTotalScore.setY(LayoutUtils.s(280));
         this.lblTotalScore.setW(LayoutUtils.s(100));
         this.lblTotalScore.setH(LayoutUtils.s(48));
-        this.lblTotalScore.setColor(0xfff4da3a);
+        this.lblTotalScore.setColor(App.YELLOW);
         this.lblTotalScore.getPainter().setStrokeWidth(5);
-        this.lblTotalScore.getPainter().setStrokeColor(0xff583614);
+        this.lblTotalScore.getPainter().setStrokeColor(App.BROWN_STROKE);
         this.lblTotalScore.setSize(LayoutUtils.s(32));
         this.lblTotalScore.setHorizontalAlign((byte) 2);
 

@@ -28,10 +28,10 @@ public final class LayoutWinTimeAttack extends GameObject{
 		lblTitle.setY(LayoutUtils.s(50));
 		lblTitle.setW(LayoutUtils.s(100));
 		lblTitle.setH(LayoutUtils.s(48));
-		lblTitle.setColor(0xFF2CD858);
+		lblTitle.setColor(App.GREEN);
 		lblTitle.setSize(LayoutUtils.s(36));
 		lblTitle.getPainter().setStrokeWidth(5);
-		lblTitle.getPainter().setStrokeColor(0xFF00693B);
+		lblTitle.getPainter().setStrokeColor(App.GREEN_STROKE);
 		lblTitle.setText(R.string.res_good_job);
 		
 		lblTimeUsedTitle = new UIFadeLabel();
@@ -39,9 +39,9 @@ public final class LayoutWinTimeAttack extends GameObject{
 		lblTimeUsedTitle.setY(LayoutUtils.s(120));
 		lblTimeUsedTitle.setW(LayoutUtils.s(100));
 		lblTimeUsedTitle.setH(LayoutUtils.s(48));
-		lblTimeUsedTitle.setColor(0xFFF4E77A);
+		lblTimeUsedTitle.setColor(App.YELLOW_PALE);
 		lblTimeUsedTitle.getPainter().setStrokeWidth(5);
-		lblTimeUsedTitle.getPainter().setStrokeColor(0xFF583614);
+		lblTimeUsedTitle.getPainter().setStrokeColor(App.BROWN_STROKE);
 		lblTimeUsedTitle.setSize(LayoutUtils.s(32));
 		lblTimeUsedTitle.setText(R.string.res_time_used);
 		// Titles at x s(30) use alignment 1 and their values at x s(200) use alignment 2. Keep
@@ -53,9 +53,9 @@ public final class LayoutWinTimeAttack extends GameObject{
 		lblTimeUsed.setY(LayoutUtils.s(120));
 		lblTimeUsed.setW(LayoutUtils.s(100));
 		lblTimeUsed.setH(LayoutUtils.s(48));
-		lblTimeUsed.setColor(0xFFF4E77A);
+		lblTimeUsed.setColor(App.YELLOW_PALE);
 		lblTimeUsed.getPainter().setStrokeWidth(5);
-		lblTimeUsed.getPainter().setStrokeColor(0xFF583614);
+		lblTimeUsed.getPainter().setStrokeColor(App.BROWN_STROKE);
 		lblTimeUsed.setSize(LayoutUtils.s(32));
 		lblTimeUsed.setHorizontalAlign((byte) 2);
 
@@ -64,9 +64,9 @@ public final class LayoutWinTimeAttack extends GameObject{
 		lblTimeBonusTitle.setY(LayoutUtils.s(180));
 		lblTimeBonusTitle.setW(LayoutUtils.s(100));
 		lblTimeBonusTitle.setH(LayoutUtils.s(48));
-		lblTimeBonusTitle.setColor(0xFFF4E77A);
+		lblTimeBonusTitle.setColor(App.YELLOW_PALE);
 		lblTimeBonusTitle.getPainter().setStrokeWidth(5);
-		lblTimeBonusTitle.getPainter().setStrokeColor(0xFF583614);
+		lblTimeBonusTitle.getPainter().setStrokeColor(App.BROWN_STROKE);
 		lblTimeBonusTitle.setSize(LayoutUtils.s(32));
 		lblTimeBonusTitle.setText(R.string.res_time_bonus);
 		lblTimeBonusTitle.setHorizontalAlign((byte) 1);
@@ -76,9 +76,9 @@ public final class LayoutWinTimeAttack extends GameObject{
 		lblTimeBonus.setY(LayoutUtils.s(180));
 		lblTimeBonus.setW(LayoutUtils.s(100));
 		lblTimeBonus.setH(LayoutUtils.s(48));
-		lblTimeBonus.setColor(0xFFF4E77A);
+		lblTimeBonus.setColor(App.YELLOW_PALE);
 		lblTimeBonus.getPainter().setStrokeWidth(5);
-		lblTimeBonus.getPainter().setStrokeColor(0xFF583614);
+		lblTimeBonus.getPainter().setStrokeColor(App.BROWN_STROKE);
 		lblTimeBonus.setSize(LayoutUtils.s(32));
 		lblTimeBonus.setHorizontalAlign((byte) 2);
 
@@ -87,9 +87,9 @@ public final class LayoutWinTimeAttack extends GameObject{
 		lblNewTimeTitle.setY(LayoutUtils.s(240));
 		lblNewTimeTitle.setW(LayoutUtils.s(100));
 		lblNewTimeTitle.setH(LayoutUtils.s(48));
-		lblNewTimeTitle.setColor(0xFFF4DA3A);
+		lblNewTimeTitle.setColor(App.YELLOW);
 		lblNewTimeTitle.getPainter().setStrokeWidth(5);
-		lblNewTimeTitle.getPainter().setStrokeColor(0xFF583614);
+		lblNewTimeTitle.getPainter().setStrokeColor(App.BROWN_STROKE);
 		lblNewTimeTitle.setSize(LayoutUtils.s(32));
 		lblNewTimeTitle.setText(R.string.res_new_time);
 		lblNewTimeTitle.setHorizontalAlign((byte) 1);
@@ -99,9 +99,9 @@ public final class LayoutWinTimeAttack extends GameObject{
 		lblNewTime.setY(LayoutUtils.s(240));
 		lblNewTime.setW(LayoutUtils.s(100));
 		lblNewTime.setH(LayoutUtils.s(48));
-		lblNewTime.setColor(0xFFF4DA3A);
+		lblNewTime.setColor(App.YELLOW);
 		lblNewTime.getPainter().setStrokeWidth(5);
-		lblNewTime.getPainter().setStrokeColor(0xFF583614);
+		lblNewTime.getPainter().setStrokeColor(App.BROWN_STROKE);
 		lblNewTime.setSize(LayoutUtils.s(32));
 		lblNewTime.setHorizontalAlign((byte) 2);
 

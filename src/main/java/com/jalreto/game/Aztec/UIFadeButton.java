@@ -21,8 +21,8 @@ public class UIFadeButton extends Button {
 	private Paint paint;
 
 	public UIFadeButton() {
-		colorStroke = 0xFFF05D29;
-		color = 0xFFF7941E;
+		colorStroke = App.BUTTON_TEXT_STROKE;
+		color = App.BUTTON_TEXT;
 		setTextColor(color);
 		getLabel().setStrokeWidth(3.f);
 		getLabel().getPainter().setStrokeColor(colorStroke);
@@ -126,9 +126,9 @@ public class UIFadeButton extends Button {
 			// Pressed buttons use the highlight colours. Every other state restores the base
 			// colour and stroke.
 			if (!click && pressed) {
-				setTextColor(0xFFF7CF1E);
+				setTextColor(App.BUTTON_TEXT_HOVER);
 				getLabel().setStrokeWidth(3.f);
-				getLabel().getPainter().setStrokeColor(0xFFF2AC26);
+				getLabel().getPainter().setStrokeColor(App.BUTTON_TEXT_HOVER_STROKE);
 			} else if (click && !pressed) {
 				setTextColor(color);
 				getLabel().setStrokeWidth(3.f);
