@@ -29,17 +29,17 @@ public class StageDifficulty extends GameStage {
 		if (layout.BtnEasy.onClick){
 			GoogleAnalytics.track("arcade/easy");
 			StagePlay.difficulty = EnumDifficulty.EASY;
-			Game.setStage(2);
+			Game.setStage(App.STAGE_PLAY);
 		}
 		if (layout.BtnMedium.onClick){
 			GoogleAnalytics.track("arcade/medium");
 			StagePlay.difficulty = EnumDifficulty.MEDIUM;
-			Game.setStage(2);
+			Game.setStage(App.STAGE_PLAY);
 		}
 		if (layout.BtnHard.onClick){
 			GoogleAnalytics.track("arcade/hard");
 			StagePlay.difficulty = EnumDifficulty.HARD;
-			Game.setStage(2);
+			Game.setStage(App.STAGE_PLAY);
 		}
 	}
 
@@ -50,8 +50,8 @@ public class StageDifficulty extends GameStage {
 
 	@Override
 	public void onBackButton() {
-		// Back only records stage 3 as next and clears App.show. No stage switch happens here.
-		App.nextStage = 3;
+		// Back only records STAGE_MODE as next and clears App.show. No stage switch happens here.
+		App.nextStage = App.STAGE_MODE;
 		App.show = false;
 	}
 	

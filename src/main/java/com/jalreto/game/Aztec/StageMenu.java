@@ -64,7 +64,7 @@ public class StageMenu extends GameStage {
 
 		if (layout.btnPlay.onClick) {
 			GoogleAnalytics.track("menu/play");
-			App.nextStage = 3;
+			App.nextStage = App.STAGE_MODE;
 			layout.hide();
 
 		}
@@ -79,7 +79,7 @@ public class StageMenu extends GameStage {
 
 		if (layout.btnSettings.onClick) {
 			GoogleAnalytics.track("menu/settings");
-			App.nextStage = 5;
+			App.nextStage = App.STAGE_SETTINGS;
 			layout.hide();
 		}
 
@@ -95,7 +95,7 @@ public class StageMenu extends GameStage {
 		GoogleAnalytics.track("menu/quit");
 		// Back does not quit directly; it routes through the stage stored in nextStage, like the
 		// buttons.
-		App.nextStage = 8;
+		App.nextStage = App.STAGE_QUIT;
 		layout.hide();
 	}
 }

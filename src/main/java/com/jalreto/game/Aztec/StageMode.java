@@ -33,7 +33,7 @@ public class StageMode extends GameStage {
 		if (layout.btnChallenge.onClick) {
 			GoogleAnalytics.track("challenge");
 			StagePlay.gameMode = EnumGameMode.CHALLENGE;
-			Game.setStage(6);
+			Game.setStage(App.STAGE_PACK);
 		}
 		
 		if (layout.btnArcade.onClick) {
@@ -44,7 +44,7 @@ public class StageMode extends GameStage {
 			} else {
 				GoogleAnalytics.track("arcade");
 				StagePlay.gameMode = EnumGameMode.ARCADE;
-				App.nextStage = 4;
+				App.nextStage = App.STAGE_DIFFICULTY;
 				layout.hide();
 			}
 		}
@@ -57,7 +57,7 @@ public class StageMode extends GameStage {
 				StagePlay.gameMode = EnumGameMode.TIMEATTACK;
 				// firstLaunch is set before the stage switch so StagePlay sees it on entry.
 				StagePlay.firstLaunch = true;
-				Game.setStage(2);
+				Game.setStage(App.STAGE_PLAY);
 			}
 		}
 	}
@@ -69,7 +69,7 @@ public class StageMode extends GameStage {
 
 	@Override
 	public void onBackButton() {
-		App.nextStage = 1;
+		App.nextStage = App.STAGE_MENU;
 		App.show = false;
 		layout.hide();
 	}

@@ -37,7 +37,7 @@ public class StagePack extends GameStage {
 				StagePlay.l = layout.level;
 				StagePlay.p = layout.pack;
 				StagePlay.gameMode = EnumGameMode.CHALLENGE;
-				Game.setStage(2);
+				Game.setStage(App.STAGE_PLAY);
 			}
 			else
 			{
@@ -48,7 +48,7 @@ public class StagePack extends GameStage {
 		}
 
 		if (layout.btnInventory.onClick) {
-			Game.setStage(7);
+			Game.setStage(App.STAGE_PUZZLE);
 		}
 
 	}
@@ -64,7 +64,7 @@ public class StagePack extends GameStage {
 	@Override
 	public void onBackButton() {
 		StageMode.moveLogo = true;
-		Game.setStage(3);
+		Game.setStage(App.STAGE_MODE);
 	}
 
 	@Override

@@ -359,7 +359,7 @@ public final class StagePlay extends GameStage {
             }
             else if (layoutPause.btnExitLevel.onClick) {
                 GoogleAnalytics.track("pause/exit");
-                Game.setStage(3);
+                Game.setStage(App.STAGE_MODE);
             }
             else if (layoutPause.btnMoreGames.onClick) {
                 GoogleAnalytics.track("pause/moregames");
@@ -414,12 +414,12 @@ public final class StagePlay extends GameStage {
                     App.maxPack = 64;
                     ManagerProgress.save();
 
-                    Game.setStage(7);
+                    Game.setStage(App.STAGE_PUZZLE);
 
                 }
             }
             else if (layoutEndPack.btnPuzzle.onClick) {
-                Game.setStage(7);
+                Game.setStage(App.STAGE_PUZZLE);
                 ManagerProgress.save();
                 GoogleAnalytics.track("endpack/puzzle");
             }
@@ -979,11 +979,11 @@ public final class StagePlay extends GameStage {
         // When a result panel is open, Back leaves the stage. Otherwise it toggles pause and
         // records or credits the paused span, just as the Continue button does.
         if (gameMode == EnumGameMode.TIMEATTACK && (layoutGameOver.enabled || layoutWinTimeAttack.enabled))
-            Game.setStage(1);
+            Game.setStage(App.STAGE_MENU);
         else if (gameMode == EnumGameMode.ARCADE && layoutWinArcade.enabled)
-            Game.setStage(1);
+            Game.setStage(App.STAGE_MENU);
         else if (gameMode == EnumGameMode.CHALLENGE && (layoutWinChallenge.enabled || layoutEndPack.enabled))
-            Game.setStage(6);
+            Game.setStage(App.STAGE_PACK);
         else {
             if (!layoutPause.enabled) {
                 timePause = SystemClock.elapsedRealtime();

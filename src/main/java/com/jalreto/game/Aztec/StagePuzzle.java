@@ -58,7 +58,7 @@ public class StagePuzzle extends GameStage {
 		layout.onAction();
 
 		if (layout.btnBack.onClick) {
-			Game.setStage(6);
+			Game.setStage(App.STAGE_PACK);
 		}
 
 		if (layoutCredits != null) {
@@ -146,7 +146,7 @@ public class StagePuzzle extends GameStage {
 	public void onBackButton() {
 		// Pending progress is flushed before switching away.
 		ManagerProgress.flushSave();
-		Game.setStage(3);
+		Game.setStage(App.STAGE_MODE);
 	}
 
 	/**

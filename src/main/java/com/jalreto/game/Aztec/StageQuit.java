@@ -33,7 +33,7 @@ public class StageQuit extends GameStage {
 		}
 		if (layout.btnNo.onClick) {
 			GoogleAnalytics.track("quit/no");
-			App.nextStage = 1;
+			App.nextStage = App.STAGE_MENU;
 			layout.hide();
 		}
 		if (layout.btnMoreGames.onClick) {
@@ -51,7 +51,7 @@ public class StageQuit extends GameStage {
 	@Override
 	public void onBackButton() {
 		// Back behaves like No, but also clears App.show and hides the banner.
-		App.nextStage = 1;
+		App.nextStage = App.STAGE_MENU;
 		App.show = false;
 		App.hideBanner();
 		layout.hide();

@@ -53,7 +53,7 @@ public class StageSettings extends GameStage {
 
 	@Override
 	public void onBackButton() {
-		App.nextStage = 1;
+		App.nextStage = App.STAGE_MENU;
 		layout.hide();
 	}
 
