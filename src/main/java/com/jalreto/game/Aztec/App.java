@@ -382,20 +382,18 @@ public final class App extends GameApplication {
 		paintButton = new Paint();
 		paintButton.setColor(Color.BLACK);
 		
-		// painterPack is set up through the local alias p; both names refer to the same Painter.
 		painterPack = new Painter();
-		Painter p = painterPack;
-		p.setStrokeColor(0xFF5F3A16);
-		p.setStrokeWidth(3);
-		p.setFontColor(0xFFF5972B);
+		painterPack.setStrokeColor(0xFF5F3A16);
+		painterPack.setStrokeWidth(3);
+		painterPack.setFontColor(0xFFF5972B);
 		// This font size is scaled through LayoutUtils.s rather than multiplier.
-		p.setFontSize(LayoutUtils.s(32));
-		p.setFontAlign(Align.CENTER);
+		painterPack.setFontSize(LayoutUtils.s(32));
+		painterPack.setFontAlign(Align.CENTER);
 		// Half-transparent black shadow, offset 5 px right and 5 px down.
-		p.setShadowColor(0x80000000);
-		p.setShadowRadius(3);
-		p.setShadowDx(5);
-		p.setShadowDy(5);
+		painterPack.setShadowColor(0x80000000);
+		painterPack.setShadowRadius(3);
+		painterPack.setShadowDx(5);
+		painterPack.setShadowDy(5);
 
 		paintLocked = Label.getDefaultPaint();
 		// Grey at alpha 0xCF, so locked items stay slightly see-through.

@@ -145,7 +145,7 @@ public final class LayoutGameOver extends GameObject {
             App.sndGameOver.play();
             App.showBanner();
             enabled = true;
-            lblTotalTime.setText(String.valueOf(Util.timeToString(total)));
+            lblTotalTime.setText(Util.timeToString(total));
             lblLevels.setText(String.valueOf(levels));
             // This is read at show time, so a later change to App.maxLevelTimeAttack appears only
             // after the next show.

@@ -152,8 +152,8 @@ public final class LayoutMenu extends GameObject {
         btnSettings.setX(LayoutUtils.s(320));
         btnSettings.setY(LayoutUtils.s(260));
         
-        ((UIAppOfTheDay)btnAppOfTheDay).x = Game.mBufferCW - LayoutUtils.s(143);
-        ((UIAppOfTheDay)btnAppOfTheDay).y = LayoutUtils.s(263);
+        btnAppOfTheDay.x = Game.mBufferCW - LayoutUtils.s(143);
+        btnAppOfTheDay.y = LayoutUtils.s(263);
         // This must stay in this method so that the orientation check in onAction() sees landscape
         // as applied.
         isPortrait = false;

@@ -209,11 +209,11 @@ public final class LayoutPack extends GameObject {
 			Game.drawBitmap(Game.getBitmap(K.GFX_UI_INVENTORY), 0, s(360), Game.mBufferWidth, s(123));
 			Game.drawBitmap(Game.getBitmap(K.GFX_UI_PUZZLE), s(250), s(390));
 			// Unlocked packs out of the fixed total of 64.
-			App.painterPack.draw(String.valueOf(String.valueOf(App.maxPack)) + "/64", s(185), s(430));
+			App.painterPack.draw(String.valueOf(App.maxPack) + "/64", s(185), s(430));
 		} else {
 			Game.drawBitmap(Game.getBitmap(K.GFX_UI_INVENTORY), Game.mBufferWidth - s(80), s(190), 90, null);
 			Game.drawBitmap(Game.getBitmap(K.GFX_UI_PUZZLE), s(380), s(230));
-			App.painterPack.draw(String.valueOf(String.valueOf(App.maxPack)) + "/64", s(400), s(200));
+			App.painterPack.draw(String.valueOf(App.maxPack) + "/64", s(400), s(200));
 		}
 
 		this.lblTitle.onRender();

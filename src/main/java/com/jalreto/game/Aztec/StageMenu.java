@@ -1,6 +1,5 @@
 package com.jalreto.game.Aztec;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.jalreto.game.engine.Game;
@@ -57,9 +56,7 @@ public class StageMenu extends GameStage {
 			sendIntent.putExtra(Intent.EXTRA_TEXT, texte);
 			sendIntent.putExtra(Intent.EXTRA_SUBJECT, sujet);
 			sendIntent.setType("text/*");
-			android.content.Context context = Game.getContext();
-			Intent result = Intent.createChooser(sendIntent, titre);
-			context.startActivity(result);
+			Game.getContext().startActivity(Intent.createChooser(sendIntent, titre));
 		}
 
 		if (layout.btnPlay.onClick) {
@@ -71,8 +68,7 @@ public class StageMenu extends GameStage {
 
 		if (layout.btnMoreGames.onClick) {
 			GoogleAnalytics.track("menu/moregames");
-			Context c = Game.getContext();
-			Intent i = new Intent(c, MMUSIAMoreGamesActivity.class);
+			Intent i = new Intent(Game.getContext(), MMUSIAMoreGamesActivity.class);
 			// The request code 99998 is passed as is; this stage handles no result for it.
 			Game.getContext().startActivityForResult(i,99998);
 		}

@@ -186,11 +186,11 @@ public final class StagePlay extends GameStage {
         moves = 0;
         for (int i = 0; i < 36; i++) {
             ObjectGear b = col.get(i);
-            b.c = initialLevel[(int) (i / 6)][i % 6];
+            b.c = initialLevel[i / 6][i % 6];
             b.col = i % 6;
-            b.row = (int) (i / 6);
+            b.row = i / 6;
             b.x = b.r + ((i % 6) * (b.r * 2)) + MARGIN_LEFT;
-            b.y = b.r + ((int) (i / 6) * (b.r * 2)) + margin_top;
+            b.y = b.r + (i / 6 * (b.r * 2)) + margin_top;
             b.lx = b.x;
             b.ly = b.y;
         }
@@ -290,7 +290,7 @@ public final class StagePlay extends GameStage {
                 // tmp is a global level index: p = tmp / 25 and l = tmp % 25. For example, tmp 537
                 // gives p 21 and l 12.
                 int tmp = (int) (Math.random() * 100);
-                p = (int) (tmp / 25);
+                p = tmp / 25;
                 l = tmp - (p * 25);
                 loadLevel(); // 0 - 99
                 frame = Game.getBitmap(K.GFX_PLAY_FRAME_EASY);
@@ -299,14 +299,14 @@ public final class StagePlay extends GameStage {
             else if (difficulty == EnumDifficulty.MEDIUM) {
                 GoogleAnalytics.track("arcade/medium");
                 int tmp = (int) (Math.random() * 500) + 500;
-                p = (int) (tmp / 25);
+                p = tmp / 25;
                 l = tmp - (p * 25);
                 loadLevel(); // 500 - 999
                 frame = Game.getBitmap(K.GFX_PLAY_FRAME_MEDIUM);
             } else if (difficulty == EnumDifficulty.HARD) {
                 GoogleAnalytics.track("arcade/hard");
                 int tmp = (int) (Math.random() * 500) + 1000;
-                p = (int) (tmp / 25);
+                p = tmp / 25;
                 l = tmp - (p * 25);
                 loadLevel(); // 1000 - 1499
                 frame = Game.getBitmap(K.GFX_PLAY_FRAME_HARD);
@@ -318,7 +318,7 @@ public final class StagePlay extends GameStage {
             // The pick range grows by 20 per level, up to the 1600 levels there are. Level 0
             // draws from 0 to 19, and level 3 draws from 0 to 79.
             int tmp = (int) (Math.random() * Math.min((levelTimeAttack + 1) * 20, 1600));
-            p = (int) (tmp / 25);
+            p = tmp / 25;
             l = tmp - (p * 25);
             loadLevel();
         }
@@ -603,10 +603,10 @@ public final class StagePlay extends GameStage {
                                     // then takes the cell index back from that centre. With r =
                                     // 20, cell 1 is centred at 60, and 60 / 40 gives column 1
                                     // again.
-                                    b.x = b.r + (MathUtils.Int((b.x + (float)0) / (b.r * 2)) * (b.r * 2));
-                                    b.y = b.r + (MathUtils.Int((b.y + (float)0) / (b.r * 2)) * (b.r * 2));
-                                    b.col = MathUtils.Int((b.x + (float)0) / (b.r * 2));
-                                    b.row = MathUtils.Int((b.y + (float)0) / (b.r * 2));
+                                    b.x = b.r + (MathUtils.Int((float) b.x / (b.r * 2)) * (b.r * 2));
+                                    b.y = b.r + (MathUtils.Int((float) b.y / (b.r * 2)) * (b.r * 2));
+                                    b.col = MathUtils.Int((float) b.x / (b.r * 2));
+                                    b.row = MathUtils.Int((float) b.y / (b.r * 2));
                                     b.x += MARGIN_LEFT;
                                     b.y += margin_top;
                                     b.lx = b.x;
@@ -619,10 +619,10 @@ public final class StagePlay extends GameStage {
                                 {
                                     b.x -= MARGIN_LEFT;
                                     b.y -= margin_top;
-                                    b.x = b.r + (MathUtils.Int((b.x + (float)0) / (b.r * 2)) * (b.r * 2));
-                                    b.y = b.r + (MathUtils.Int((b.y + (float)0) / (b.r * 2)) * (b.r * 2));
-                                    b.col = MathUtils.Int((b.x + (float)0) / (b.r * 2));
-                                    b.row = MathUtils.Int((b.y + (float)0) / (b.r * 2));
+                                    b.x = b.r + (MathUtils.Int((float) b.x / (b.r * 2)) * (b.r * 2));
+                                    b.y = b.r + (MathUtils.Int((float) b.y / (b.r * 2)) * (b.r * 2));
+                                    b.col = MathUtils.Int((float) b.x / (b.r * 2));
+                                    b.row = MathUtils.Int((float) b.y / (b.r * 2));
                                     b.x += MARGIN_LEFT;
                                     b.y += margin_top;
                                     b.lx = b.x;
@@ -721,8 +721,8 @@ public final class StagePlay extends GameStage {
                                 ObjectGear b = col.get(i);
                                 b.x -= MARGIN_LEFT;
                                 b.y -= margin_top;
-                                b.col = (int) MathUtils.Int((b.x + (float) 0) / (b.r * 2));
-                                b.row = (int) MathUtils.Int((b.y + (float) 0) / (b.r * 2));
+                                b.col = MathUtils.Int((float) b.x / (b.r * 2));
+                                b.row = MathUtils.Int((float) b.y / (b.r * 2));
                                 b.x += MARGIN_LEFT;
                                 b.y += margin_top;
                                 b.lx = b.x;
@@ -738,8 +738,8 @@ public final class StagePlay extends GameStage {
                                 final ObjectGear b = col.get(i);
                                 b.x -= MARGIN_LEFT;
                                 b.y -= margin_top;
-                                b.col = (int) MathUtils.Int((b.x + (float) 0) / (b.r * 2));
-                                b.row = (int) MathUtils.Int((b.y + (float) 0) / (b.r * 2));
+                                b.col = MathUtils.Int((float) b.x / (b.r * 2));
+                                b.row = MathUtils.Int((float) b.y / (b.r * 2));
                                 b.x += MARGIN_LEFT;
                                 b.y += margin_top;
                                 b.lx = b.x;
@@ -930,9 +930,9 @@ public final class StagePlay extends GameStage {
                         if (isPortrait) {
                             // Fades out over 10 frames: alpha = 255 - (t - 150) × 25.5. At t =
                             // 155, alpha is 127.
-                            Game.drawBitmapAlpha(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(-50), 0, (int) (255f - (((float) timerTuto - 150f) * 255f / 10f)));
+                            Game.drawBitmapAlpha(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(-50), 0, (int) (255f - ((timerTuto - 150f) * 255f / 10f)));
                         } else {
-                            Game.drawBitmapAlpha(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(241), LayoutUtils.s(173), 90, 1, (int) (255f - (((float) timerTuto - 150f) * 255f / 10f)));
+                            Game.drawBitmapAlpha(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(241), LayoutUtils.s(173), 90, 1, (int) (255f - ((timerTuto - 150f) * 255f / 10f)));
                         }
                     }
                 }
@@ -940,9 +940,9 @@ public final class StagePlay extends GameStage {
                     if (isPortrait) {
                         // The finger loops every 100 frames across s(200). At t = 250 it is
                         // halfway, at s(40) + s(100).
-                        Game.drawBitmap(Game.getBitmap(K.GFX_PLAY_HAND), LayoutUtils.s(40) + (((float) (timerTuto - 100) % 100f) / 100f) * LayoutUtils.s(200), LayoutUtils.s(300));
+                        Game.drawBitmap(Game.getBitmap(K.GFX_PLAY_HAND), LayoutUtils.s(40) + (((timerTuto - 100) % 100f) / 100f) * LayoutUtils.s(200), LayoutUtils.s(300));
                     } else {
-                        Game.drawBitmap(Game.getBitmap(K.GFX_PLAY_HAND), LayoutUtils.s(40) + (((float) (timerTuto - 100) % 100f) / 100f) * LayoutUtils.s(200), LayoutUtils.s(145));
+                        Game.drawBitmap(Game.getBitmap(K.GFX_PLAY_HAND), LayoutUtils.s(40) + (((timerTuto - 100) % 100f) / 100f) * LayoutUtils.s(200), LayoutUtils.s(145));
                     }
                 }
             } else if (gameMode == EnumGameMode.CHALLENGE && (l == 1 && p == 0)) {
@@ -959,10 +959,10 @@ public final class StagePlay extends GameStage {
                     if (timerTuto < 160) {
                         if (isPortrait) {
                             Game.drawBitmapFlippedAlpha(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(-27), 0, true, false,
-                                    (int) (255f - (((float) timerTuto - 150f) * 255f / 10f)));
+                                    (int) (255f - ((timerTuto - 150f) * 255f / 10f)));
                         } else {
                             Game.drawBitmapFlippedAlpha(Game.getBitmap(K.GFX_PLAY_BACKTUTO), LayoutUtils.s(-159), LayoutUtils.s(182), true, false,
-                                    (int) (255f - (((float) timerTuto - 150f) * 255f / 10f)), 90);
+                                    (int) (255f - ((timerTuto - 150f) * 255f / 10f)), 90);
                         }
                     }
                 }
@@ -1048,10 +1048,7 @@ public final class StagePlay extends GameStage {
             for (int i = 0; i < col.size(); i++) {
                 final ObjectGear b = col.get(i);
 
-                int x = b.col;
-                int y = b.row;
-
-                table[x][y] = b;
+                table[b.col][b.row] = b;
             }
         } catch (Exception e) {
         }

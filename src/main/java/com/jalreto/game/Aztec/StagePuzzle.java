@@ -1,6 +1,5 @@
 package com.jalreto.game.Aztec;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -98,10 +97,7 @@ public class StagePuzzle extends GameStage {
 				sendIntent.putExtra(Intent.EXTRA_TEXT, texte);
 				sendIntent.putExtra(Intent.EXTRA_SUBJECT, sujet);
 				sendIntent.setType("text/*");
-				android.content.Context context = Game.getContext();
-				Intent result = Intent
-						.createChooser(sendIntent, titre);
-				context.startActivity(result);
+				Game.getContext().startActivity(Intent.createChooser(sendIntent, titre));
 			} else if (layoutEndGame.btnWallpaper.onClick) {
 				String url = "http://api.wallpapers.example/g/aztec/640.jpg";
 
@@ -172,8 +168,7 @@ public class StagePuzzle extends GameStage {
 	/*
 	 * Downloads the wallpaper on a background thread and saves it to the SD card.
 	 */
-	private void downloadWallpaper(String url) {
-		final String strUrl = url;
+	private void downloadWallpaper(final String url) {
 		Thread mThread = new Thread() {
 			@Override
 			public void run() {
@@ -187,7 +182,7 @@ public class StagePuzzle extends GameStage {
 
 					try {
 
-						URL aURL = new URL(strUrl);
+						URL aURL = new URL(url);
 						URLConnection conn = aURL.openConnection();
 						conn.connect();
 

@@ -5,7 +5,6 @@ import android.graphics.Paint;
 
 import com.jalreto.game.engine.Button;
 import com.jalreto.game.engine.Game;
-import com.jalreto.game.engine.Label;
 import com.jalreto.game.engine.TouchScreen;
 
 /**
@@ -186,11 +185,11 @@ public class UIFadeButton extends Button {
 		// When pressed, the label shifts by the bevel offsets so the text follows the sunken
 		// background.
 		if (!pressed) {
-			((Label) _label).x = x + cw - _label.cw;
-			((Label) _label).y = y + ch - _label.ch;
+			_label.x = x + cw - _label.cw;
+			_label.y = y + ch - _label.ch;
 		} else {
-			((Label) _label).x = x + cw - _label.cw + _bevelX;
-			((Label) _label).y = y + ch - _label.ch + _bevelY;
+			_label.x = x + cw - _label.cw + _bevelX;
+			_label.y = y + ch - _label.ch + _bevelY;
 		}
 	}
 
