@@ -259,17 +259,17 @@ public final class LayoutPack extends GameObject {
 
 		@Override
 		protected void onItemSelected(int pos) {
-			boolean wList = (!isPortrait);
+			boolean isLandscape = (!isPortrait);
 			// Map the touch position to a cell of the 5x5 level grid, which landscape draws from
 			// margin_left
-			int x = (TouchScreen.x - ((wList) ? s(margin_left) : 0)) / (((wList) ? (s(63) * 5) : Game.mBufferWidth) / 5);
+			int x = (TouchScreen.x - ((isLandscape) ? s(margin_left) : 0)) / (((isLandscape) ? (s(63) * 5) : Game.mBufferWidth) / 5);
 			// Rows start below the s(50) header. Each row is s(65) tall in portrait and s(50) in
 			// landscape.
-			int y = (TouchScreen.y - s(50)) / s((wList) ? 50 : 65);
+			int y = (TouchScreen.y - s(50)) / s((isLandscape) ? 50 : 65);
 			// Only touches between the header and s(375) in portrait, or the buffer bottom in
 			// landscape, count. Outside that band, pack and level keep their previous values.
 			if ((TouchScreen.y > s(50)) 
-					&& (TouchScreen.y < ((wList) ? Game.mBufferHeight : s(375)))) {
+					&& (TouchScreen.y < ((isLandscape) ? Game.mBufferHeight : s(375)))) {
 				pack = pos;
 				// A touch below the fifth row still selects row 4, and one beside the grid the
 				// nearest column.

@@ -9,7 +9,7 @@ public class ObjectGear extends GameObject {
 
 	public int lx;
 	public int ly;
-	public int x, y, c, r;
+	public int x, y, color, r;
 	public int row, col;
 
 	@Override
@@ -21,8 +21,8 @@ public class ObjectGear extends GameObject {
 	public void onRender() {
 		// gears on alternating cells turn in opposite directions
 		int base = x - StagePlay.MARGIN_LEFT - LayoutUtils.s(20) + (y - StagePlay.margin_top - LayoutUtils.s(20));
-		int xx = (row + col) % 2 == 0 ? base + 17 : -(base + 50);
-		Game.drawBitmap(Game.getBitmap(StagePlay.colors[c]), x, y, xx, null);
+		int angle = (row + col) % 2 == 0 ? base + 17 : -(base + 50);
+		Game.drawBitmap(Game.getBitmap(StagePlay.colors[color]), x, y, angle, null);
 	}
 
 	/**
@@ -38,7 +38,7 @@ public class ObjectGear extends GameObject {
 	}
 
 	public Bitmap getFrame(){
-		return Game.getBitmap(StagePlay.colors[c]);
+		return Game.getBitmap(StagePlay.colors[color]);
 	}
 
 }

@@ -45,7 +45,7 @@ public final class StagePlay extends GameStage {
     public static int margin_top = 0;
     public static int MARGIN_LEFT = LayoutUtils.s(40);
 
-    public ArrayList<ObjectGear> col;
+    public ArrayList<ObjectGear> gears;
     public static int l;
     public static int p;
     public Bitmap background;
@@ -92,7 +92,7 @@ public final class StagePlay extends GameStage {
 
     public ObjectGear[][] table;
     public ObjectGear selected;
-    public int dr;
+    public int dragAxis;
     public int lx;
     public int ly;
     public int ofsx;
@@ -125,7 +125,7 @@ public final class StagePlay extends GameStage {
 
     @Override
     public void onInitialize() {
-        col = new ArrayList<ObjectGear>();
+        gears = new ArrayList<ObjectGear>();
         initialLevel = new int[6][6];
         table = new ObjectGear[6][6];
         firstLaunch = true;
@@ -139,7 +139,7 @@ public final class StagePlay extends GameStage {
     private void loadLevel() {
         ClassLevel level = ManagerLevels.getLevel(p, l);
         currentLevel = level.puzzle;
-        col.clear();
+        gears.clear();
         
         for (int i = 0; 6 > i; ++i)
             for (int j = 0; 6 > j; ++j)
@@ -154,8 +154,8 @@ public final class StagePlay extends GameStage {
                 b.ly = b.y;
                 b.col = i;
                 b.row = j;
-                b.c = level.puzzle[i][j];
-                col.add(b);
+                b.color = level.puzzle[i][j];
+                gears.add(b);
             }
       
 
@@ -172,8 +172,8 @@ public final class StagePlay extends GameStage {
         // same order.
         for (int i = 0; i < 36; i++)
         {
-            ObjectGear b = col.get(i);
-            initialLevel[b.row][b.col] = b.c;
+            ObjectGear b = gears.get(i);
+            initialLevel[b.row][b.col] = b.color;
         }
     }
 
@@ -185,8 +185,8 @@ public final class StagePlay extends GameStage {
         ready = false;
         moves = 0;
         for (int i = 0; i < 36; i++) {
-            ObjectGear b = col.get(i);
-            b.c = initialLevel[i / 6][i % 6];
+            ObjectGear b = gears.get(i);
+            b.color = initialLevel[i / 6][i % 6];
             b.col = i % 6;
             b.row = i / 6;
             b.x = b.r + ((i % 6) * (b.r * 2)) + MARGIN_LEFT;
@@ -287,27 +287,27 @@ public final class StagePlay extends GameStage {
 
             if (difficulty == EnumDifficulty.EASY) {
                 GoogleAnalytics.track("arcade/easy");
-                // tmp is a global level index: p = tmp / 25 and l = tmp % 25. For example, tmp 537
-                // gives p 21 and l 12.
-                int tmp = (int) (Math.random() * 100);
-                p = tmp / 25;
-                l = tmp - (p * 25);
+                // index is a global level index: p = index / 25 and l = index % 25. For example,
+                // index 537 gives p 21 and l 12.
+                int index = (int) (Math.random() * 100);
+                p = index / 25;
+                l = index - (p * 25);
                 loadLevel(); // 0 - 99
                 frame = Game.getBitmap(K.GFX_PLAY_FRAME_EASY);
             }
 
             else if (difficulty == EnumDifficulty.MEDIUM) {
                 GoogleAnalytics.track("arcade/medium");
-                int tmp = (int) (Math.random() * 500) + 500;
-                p = tmp / 25;
-                l = tmp - (p * 25);
+                int index = (int) (Math.random() * 500) + 500;
+                p = index / 25;
+                l = index - (p * 25);
                 loadLevel(); // 500 - 999
                 frame = Game.getBitmap(K.GFX_PLAY_FRAME_MEDIUM);
             } else if (difficulty == EnumDifficulty.HARD) {
                 GoogleAnalytics.track("arcade/hard");
-                int tmp = (int) (Math.random() * 500) + 1000;
-                p = tmp / 25;
-                l = tmp - (p * 25);
+                int index = (int) (Math.random() * 500) + 1000;
+                p = index / 25;
+                l = index - (p * 25);
                 loadLevel(); // 1000 - 1499
                 frame = Game.getBitmap(K.GFX_PLAY_FRAME_HARD);
             }
@@ -317,9 +317,9 @@ public final class StagePlay extends GameStage {
             frame = Game.getBitmap(K.GFX_PLAY_FRAME_TIME);
             // The pick range grows by 20 per level, up to the 1600 levels there are. Level 0
             // draws from 0 to 19, and level 3 draws from 0 to 79.
-            int tmp = (int) (Math.random() * Math.min((levelTimeAttack + 1) * 20, 1600));
-            p = tmp / 25;
-            l = tmp - (p * 25);
+            int index = (int) (Math.random() * Math.min((levelTimeAttack + 1) * 20, 1600));
+            p = index / 25;
+            l = index - (p * 25);
             loadLevel();
         }
         else {
@@ -519,10 +519,10 @@ public final class StagePlay extends GameStage {
                     ly = TouchScreen.y;
                     // Each new touch clears the axis lock. The first gear under the finger becomes
                     // the selected one.
-                    dr = 0;
-                    for (int i = 0; i < col.size(); i++) {
-                        if (col.get(i).hit(lx, ly)) {
-                            selected = col.get(i);
+                    dragAxis = 0;
+                    for (int i = 0; i < gears.size(); i++) {
+                        if (gears.get(i).hit(lx, ly)) {
+                            selected = gears.get(i);
                             break;
                         }
                     }
@@ -534,26 +534,26 @@ public final class StagePlay extends GameStage {
                             int dx = TouchScreen.x - lx;
                             int dy = TouchScreen.y - ly;
                             // The axis is chosen once per gesture, from whichever of |dx| and |dy|
-                            // is larger, once that one passes MAX_DIST. dr 1 means row and dr 2
-                            // means column.
-                            if (dr == 0) {
+                            // is larger, once that one passes MAX_DIST. dragAxis 1 means row and
+                            // dragAxis 2 means column.
+                            if (dragAxis == 0) {
                                 if (Math.abs(dx) > Math.abs(dy)) {
                                     if (Math.abs(dx) > MAX_DIST) {
-                                        dr = 1;
+                                        dragAxis = 1;
                                     }
                                 } else {
                                     if (Math.abs(dy) > MAX_DIST) {
-                                        dr = 2;
+                                        dragAxis = 2;
                                     }
                                 }
                             }
                             else
                             {
-                                if (dr == 1)
+                                if (dragAxis == 1)
                                 {
-                                    for (int i = 0; i < col.size(); i++)
+                                    for (int i = 0; i < gears.size(); i++)
                                     {
-                                        ObjectGear b = col.get(i);
+                                        ObjectGear b = gears.get(i);
                                         if (b.row == selected.row)
                                         {
                                             // Wraps the position within the 6-cell strip, so a
@@ -567,9 +567,9 @@ public final class StagePlay extends GameStage {
                                 }
                                 else
                                 {
-                                    for (int i = 0; i < col.size(); i++)
+                                    for (int i = 0; i < gears.size(); i++)
                                     {
-                                        ObjectGear b = col.get(i);
+                                        ObjectGear b = gears.get(i);
                                         if (b.col == selected.col) {
                                             b.x = b.lx;
                                             b.y = modulo( (b.ly - margin_top) + dy, b.r * 2 * 6) + margin_top;
@@ -583,17 +583,17 @@ public final class StagePlay extends GameStage {
                     else if (TouchScreen.eventUp && selected != null)
                     {
                         // Any release after a gear was picked counts as a move, even one that
-                        // never passed MAX_DIST. With dr still 0, the else branch snaps the picked
-                        // column, which has not moved.
+                        // never passed MAX_DIST. With dragAxis still 0, the else branch snaps the
+                        // picked column, which has not moved.
                         moves++;
                         // The picked gear's row or column is copied first, because snapping
                         // rewrites selected.row and selected.col part-way through the loop.
                         int selCol = selected.col;
                         int selRow = selected.row;
-                        for (int i = 0; i < col.size(); i++)
+                        for (int i = 0; i < gears.size(); i++)
                         {
-                            ObjectGear b = col.get(i);
-                            if (dr == 1)
+                            ObjectGear b = gears.get(i);
+                            if (dragAxis == 1)
                             {
                                 if (b.row == selRow)
                                 {
@@ -685,8 +685,8 @@ public final class StagePlay extends GameStage {
                     int val = -solution.get(helpStep).delta * LayoutUtils.s(20) * 2;
                     if (Math.abs(helpFactor) < Math.abs(val)) {
                         helpFactor += (val > 0 ? 10 : -10);
-                        for (int i = 0; i < col.size(); i++) {
-                            ObjectGear b = col.get(i);
+                        for (int i = 0; i < gears.size(); i++) {
+                            ObjectGear b = gears.get(i);
                             if (solution.get(helpStep).isRow) {
                                 if (b.row == solution.get(helpStep).index) {
                                     b.x = modulo((b.lx - MARGIN_LEFT) + helpFactor, b.r * 2 * 6) + MARGIN_LEFT;
@@ -703,8 +703,8 @@ public final class StagePlay extends GameStage {
                         // the previous shuffle is undone.
                         if (helpStep > 0) {
                             helpFactor = val;
-                            for (int i = 0; i < col.size(); i++) {
-                                ObjectGear b = col.get(i);
+                            for (int i = 0; i < gears.size(); i++) {
+                                ObjectGear b = gears.get(i);
                                 if (solution.get(helpStep).isRow) {
                                     if (b.row == solution.get(helpStep).index) {
                                         b.x = modulo(b.lx - MARGIN_LEFT + helpFactor, b.r * 2 * 6) + MARGIN_LEFT;
@@ -717,8 +717,8 @@ public final class StagePlay extends GameStage {
                                     }
                                 }
                             }
-                            for (int i = 0; i < col.size(); i++) {
-                                ObjectGear b = col.get(i);
+                            for (int i = 0; i < gears.size(); i++) {
+                                ObjectGear b = gears.get(i);
                                 b.x -= MARGIN_LEFT;
                                 b.y -= margin_top;
                                 b.col = MathUtils.Int((float) b.x / (b.r * 2));
@@ -734,8 +734,8 @@ public final class StagePlay extends GameStage {
                             // The last step, index 0, is finished here. The gears keep their
                             // animated positions, and only their cells are recomputed from those
                             // positions.
-                            for (int i = 0; i < col.size(); i++) {
-                                final ObjectGear b = col.get(i);
+                            for (int i = 0; i < gears.size(); i++) {
+                                final ObjectGear b = gears.get(i);
                                 b.x -= MARGIN_LEFT;
                                 b.y -= margin_top;
                                 b.col = MathUtils.Int((float) b.x / (b.r * 2));
@@ -872,7 +872,7 @@ public final class StagePlay extends GameStage {
             if (ready) {
                 for (int i = 0; i < 36; i++)
                 {
-                	col.get(i).onRender();
+                	gears.get(i).onRender();
                 }
             }
 
@@ -1004,14 +1004,14 @@ public final class StagePlay extends GameStage {
      */
     private void decalx(int irow, int _delta, boolean sav) {
         try {
-            for (int i = 0; i < col.size(); i++) {
-                ObjectGear b = col.get(i);
+            for (int i = 0; i < gears.size(); i++) {
+                ObjectGear b = gears.get(i);
                 if (b.row == irow) {
                     b.col = modulo(b.col + _delta, 6);
                     b.x = b.r + (b.col * b.r * 2) + MARGIN_LEFT;
                     b.lx = b.x;
                 }
-                col.set(i, b);
+                gears.set(i, b);
             }
             if (sav)
                 solution.add(new ClassMove(irow, _delta, true));
@@ -1025,16 +1025,16 @@ public final class StagePlay extends GameStage {
      */
     private void decaly(int icol, int _delta, boolean sav)
     {
-        for (int i = 0; i < col.size(); i++)
+        for (int i = 0; i < gears.size(); i++)
         {
-            ObjectGear b = col.get(i);
+            ObjectGear b = gears.get(i);
             if (b.col == icol)
             {
                 b.row = modulo(b.row + _delta, 6);
                 b.y = b.r + (b.row * b.r * 2) + margin_top;
                 b.ly = b.y;
             }
-            col.set(i, b);
+            gears.set(i, b);
         }
         if (sav) solution.add(new ClassMove(icol, _delta, false));
     }
@@ -1045,8 +1045,8 @@ public final class StagePlay extends GameStage {
      */
     private boolean checkWin() {
         try {
-            for (int i = 0; i < col.size(); i++) {
-                final ObjectGear b = col.get(i);
+            for (int i = 0; i < gears.size(); i++) {
+                final ObjectGear b = gears.get(i);
 
                 table[b.col][b.row] = b;
             }
@@ -1054,7 +1054,7 @@ public final class StagePlay extends GameStage {
         }
         for (int i = 0; i < 6; i++) {
             for (int j = 0; j < 6; j++) {
-                if (table[i][j].c != currentLevel[i][j]) {
+                if (table[i][j].color != currentLevel[i][j]) {
                     return false;
                 }
             }
@@ -1216,18 +1216,18 @@ public final class StagePlay extends GameStage {
      * to its shuffled start.
      */
     private void checkIllegal() {
-        boolean bug = false;
-        for (int i = 0; i < col.size(); i++) {
-            final ObjectGear b = col.get(i);
-            for (int ib = 0; ib < col.size(); ib++) {
-                final ObjectGear btmp = col.get(ib);
+        boolean overlap = false;
+        for (int i = 0; i < gears.size(); i++) {
+            final ObjectGear b = gears.get(i);
+            for (int ib = 0; ib < gears.size(); ib++) {
+                final ObjectGear other = gears.get(ib);
                 if (i != ib) {
-                    if (btmp.col == b.col && btmp.row == b.row) {
-                        bug = true;
+                    if (other.col == b.col && other.row == b.row) {
+                        overlap = true;
                     }
                 }
             }
         }
-        if (bug) resetLevel();
+        if (overlap) resetLevel();
     }
 }

@@ -32,11 +32,11 @@ public class UIFadeButton extends Button {
 	}
 
 	/**
-	 * The two arguments are stored as written here, first into colorStroke and second into color.
+	 * The first argument is the stroke colour and the second the text colour.
 	 */
-	public UIFadeButton(int _color, int _colorStroke) {
-		this.colorStroke = _color;
-		this.color = _colorStroke;
+	public UIFadeButton(int _colorStroke, int _color) {
+		this.colorStroke = _colorStroke;
+		this.color = _color;
 		setTextColor(color);
 		getLabel().setStrokeWidth(3.f);
 		getLabel().getPainter().setStrokeColor(colorStroke);
