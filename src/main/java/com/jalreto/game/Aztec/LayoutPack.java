@@ -239,7 +239,7 @@ public final class LayoutPack extends GameObject {
 
 		@Override
 		protected int getItemCount() {
-			return 64;
+			return ManagerLevels.PACKS;
 		}
 
 		@Override
@@ -290,7 +290,7 @@ public final class LayoutPack extends GameObject {
 			// Only the current page and its two neighbours are drawn, which is enough to cover a
 			// swipe between pages.
 			if (pos <= gallery.getPage() + 1 && pos >= gallery.getPage() - 1) {
-				for (int i = 0; i < 25; i++)
+				for (int i = 0; i < ManagerLevels.PACKSIZE; i++)
 				{
 					// The current level (maxLevel in maxPack) takes priority over the unlocked or
 					// locked look.

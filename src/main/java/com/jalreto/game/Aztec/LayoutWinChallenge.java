@@ -159,7 +159,7 @@ public final class LayoutWinChallenge extends GameObject {
                     LayoutUtils.s((isPortrait ? 105 : 190)),
                     LayoutUtils.s((isPortrait ? 230 : 140)));
             // 5x5 grid: cells past the current level are covered, the current one is marked
-            for (int i = 0; i < 25; i++) {
+            for (int i = 0; i < ManagerLevels.PACKSIZE; i++) {
                 // Cell i is at column i % 5 and row i / 5, each 22 units. For example, i = 7 is
                 // offset (44, 22). Cells past StagePlay.l get the locked paint.
                 if (i > StagePlay.l)

@@ -290,8 +290,8 @@ public final class StagePlay extends GameStage {
                 // index is a global level index: p = index / 25 and l = index % 25. For example,
                 // index 537 gives p 21 and l 12.
                 int index = (int) (Math.random() * 100);
-                p = index / 25;
-                l = index - (p * 25);
+                p = index / ManagerLevels.PACKSIZE;
+                l = index - (p * ManagerLevels.PACKSIZE);
                 loadLevel(); // 0 - 99
                 frame = Game.getBitmap(K.GFX_PLAY_FRAME_EASY);
             }
@@ -299,15 +299,15 @@ public final class StagePlay extends GameStage {
             else if (difficulty == EnumDifficulty.MEDIUM) {
                 GoogleAnalytics.track("arcade/medium");
                 int index = (int) (Math.random() * 500) + 500;
-                p = index / 25;
-                l = index - (p * 25);
+                p = index / ManagerLevels.PACKSIZE;
+                l = index - (p * ManagerLevels.PACKSIZE);
                 loadLevel(); // 500 - 999
                 frame = Game.getBitmap(K.GFX_PLAY_FRAME_MEDIUM);
             } else if (difficulty == EnumDifficulty.HARD) {
                 GoogleAnalytics.track("arcade/hard");
                 int index = (int) (Math.random() * 500) + 1000;
-                p = index / 25;
-                l = index - (p * 25);
+                p = index / ManagerLevels.PACKSIZE;
+                l = index - (p * ManagerLevels.PACKSIZE);
                 loadLevel(); // 1000 - 1499
                 frame = Game.getBitmap(K.GFX_PLAY_FRAME_HARD);
             }
@@ -318,8 +318,8 @@ public final class StagePlay extends GameStage {
             // The pick range grows by 20 per level, up to the 1600 levels there are. Level 0
             // draws from 0 to 19, and level 3 draws from 0 to 79.
             int index = (int) (Math.random() * Math.min((levelTimeAttack + 1) * 20, 1600));
-            p = index / 25;
-            l = index - (p * 25);
+            p = index / ManagerLevels.PACKSIZE;
+            l = index - (p * ManagerLevels.PACKSIZE);
             loadLevel();
         }
         else {
@@ -836,7 +836,7 @@ public final class StagePlay extends GameStage {
 
                 // 25 level cells are drawn, 5 per row, 22 units apart. Levels after l are covered,
                 // and level l gets a marker. For example, l = 7 is marked in row 1, column 2.
-                for (int i = 0; i < 25; i++) {
+                for (int i = 0; i < ManagerLevels.PACKSIZE; i++) {
                     if (i > l) {
                         Game.drawRect(
                                 LayoutUtils.s(isPortrait ? (187 + ((i % 5) * 22)) : (342 + ((i % 5) * 22))),
@@ -1192,7 +1192,7 @@ public final class StagePlay extends GameStage {
      */
     private void nextChallenge(boolean restart) {
         l++;
-        if (l >= 25) {
+        if (l >= ManagerLevels.PACKSIZE) {
             l = 0;
             p++;
 
