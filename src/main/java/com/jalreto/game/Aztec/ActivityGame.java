@@ -24,8 +24,7 @@ public final class ActivityGame extends GameActivity {
     @Override
     public boolean onCreateOptionsMenu(MenuEx menu) {
         String about_title = String.format(getString(R.string.about_title), getString(R.string.app_name));
-        MenuItemEx item = null;
-        item = menu.add(0, 0, 0, R.string.res_quit);
+        MenuItemEx item = menu.add(0, 0, 0, R.string.res_quit);
         item.setIcon(android.R.drawable.ic_menu_revert);
         item = menu.add(0, 1, 0, R.string.res_mmusia_menu);
         item.setIcon(R.drawable.mmusiaicon);
